@@ -1,0 +1,68 @@
+package com.solrinor.masterhlrecord.executor.pay;
+
+import com.SharedPreferencesUtil;
+import com.solrinor.masterhlrecord.bean.Response;
+import com.solrinor.masterhlrecord.executor.IExecutor;
+import com.solrinor.masterhlrecord.util.Tool;
+import com.solrinor.masterhlrecord.util.http.HttpCallback;
+import com.solrinor.masterhlrecord.util.http.HttpClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Queries the alispace endpoint for the stored user and the given type; success passes on the
+ * whole Response, not a parsed bean.
+ */
+public class SpaceAli implements IExecutor<Response> {
+
+    private String type;
+
+    public SpaceAli(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public void execute() {
+        requestdata();
+    }
+
+    private void requestdata() {
+        Map<String, String> param = new HashMap<>();
+        // Requires a stored user, since getUser() is dereferenced without a check.
+        param.put("username",SharedPreferencesUtil.getUser().getUsername());
+        param.put("type",type);
+        HttpClient.HttpGetWithHeader("https://api.recorder.example/pay/alispace" + Tool.getParamsStr(param), Response.class,
+                new HttpCallback<Response>() {
+
+                    @Override
+                    public void onFail(Exception e) {
+                        onFails(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(Response response) {
+                        // Nonzero code counts as failure; the server message goes to onFails and
+                        // may be null.
+                        if (response.getCode() != 0) {
+                            onFails(response.getMsg());
+                            return;
+                        }
+                        onSucceed(response);
+                    }
+                });
+
+    }
+
+    /**
+     * Does nothing unless overridden.
+     */
+    @Override
+    public void onFails(String msg) {
+
+    }
+
+    @Override
+    public void onSucceed(Response object) {
+    }
+}
