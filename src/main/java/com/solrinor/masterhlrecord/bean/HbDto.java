@@ -1,0 +1,37 @@
+package com.solrinor.masterhlrecord.bean;
+
+import java.math.BigDecimal;
+
+/**
+ * A red-packet discount: whether one was handed out, seconds until it expires, and the discount.
+ */
+public class HbDto {
+
+    private boolean dispatched;
+    private long expire;
+    private BigDecimal discount;
+
+    public boolean isDispatched() {
+        return dispatched;
+    }
+
+    public void setDispatched(boolean dispatched) {
+        this.dispatched = dispatched;
+    }
+
+    public long getExpire() {
+        return expire;
+    }
+
+    public void setExpire(long expire) {
+        this.expire = expire;
+    }
+
+    public BigDecimal getDiscount() {
+        return discount;
+    }
+
+    public void setDiscount(BigDecimal discount) {
+        this.discount = discount;
+    }
+}

@@ -1,0 +1,31 @@
+package com.solrinor.masterhlrecord.bean;
+
+/**
+ * A placed call-time or voice-time order; data.payData is the payment string (Alipay) or the
+ * WeChat prepay JSON.
+ */
+public class TakeOrder {
+
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data {
+
+        private String payData;
+
+        public String getPayData() {
+            return payData;
+        }
+
+        public void setPayData(String payData) {
+            this.payData = payData;
+        }
+    }
+}
