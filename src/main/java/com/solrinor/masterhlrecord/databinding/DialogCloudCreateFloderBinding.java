@@ -1,0 +1,87 @@
+package com.solrinor.masterhlrecord.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.solrinor.masterhlrecord.R;
+
+/**
+ * Binding for dialog_cloud_create_floder: the folder name field, cancel and confirm.
+ */
+public final class DialogCloudCreateFloderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText name;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvSure;
+
+  private DialogCloudCreateFloderBinding(@NonNull LinearLayout rootView, @NonNull EditText name,
+      @NonNull TextView tvCancel, @NonNull TextView tvSure) {
+    this.rootView = rootView;
+    this.name = name;
+    this.tvCancel = tvCancel;
+    this.tvSure = tvSure;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogCloudCreateFloderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCloudCreateFloderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_cloud_create_floder, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCloudCreateFloderBinding bind(@NonNull View rootView) {
+    String missingId;
+    missingId: {
+      missingId = "name";
+      EditText name = rootView.findViewById(R.id.name);
+      if (name == null) {
+        break missingId;
+      }
+
+      missingId = "tvCancel";
+      TextView tvCancel = rootView.findViewById(R.id.tv_cancel);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      missingId = "tvSure";
+      TextView tvSure = rootView.findViewById(R.id.tv_sure);
+      if (tvSure == null) {
+        break missingId;
+      }
+
+      return new DialogCloudCreateFloderBinding((LinearLayout) rootView, name, tvCancel, tvSure);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
