@@ -1,10 +1,10 @@
 // Part of the Baidu speech SDK stand-in (not served by any registry): the "asr" engine. Between
 // "asr.start" and "asr.stop" it records the microphone (16 kHz, mono, 16-bit little-endian PCM) into
 // the start parameters' "outfile". No speech recognition is at hand: it recognises nothing, so the
-// results it reports are empty texts. Events reach the listeners on the main thread: asr.ready and
-// asr.begin once recording runs; after the stop asr.partial (a final_result with an empty text),
-// asr.end, asr.finish, asr.long-speech.finish and, once the file is closed, asr.exit. A recorder that
-// can't be opened ends with asr.finish carrying error 3 and asr.exit.
+// results it reports are empty texts. Events reach the listeners on the main thread: asr.ready,
+// asr.begin and asr.partial (a partial_result) once recording runs; after the stop asr.partial (a
+// final_result), asr.end, asr.finish, asr.long-speech.finish and, once the file is closed, asr.exit.
+// A recorder that can't be opened ends with asr.finish carrying error 3 and asr.exit.
 package com.baidu.speech;
 
 import android.media.AudioFormat;
@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 class AsrEngine implements EventManager {
     private static final int RATE = 16000;
-    private static final String NO_RESULT = "{\"results_recognition\":[\"\"],\"best_result\":\"\",\"result_type\":\"final_result\",\"error\":0}";
+    private static final String NO_RESULT = "{\"results_recognition\":[\"\"],\"best_result\":\"\",\"result_type\":\"%s\",\"error\":0}";
 
     private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -79,6 +79,7 @@ class AsrEngine implements EventManager {
             recorder.startRecording();
             post("asr.ready", "{}");
             post("asr.begin", "{}");
+            post("asr.partial", String.format(NO_RESULT, "partial_result"));
             byte[] buf = new byte[RATE / 5];
             long started = System.nanoTime();
             long written = 0;
@@ -102,7 +103,7 @@ class AsrEngine implements EventManager {
                 }
             }
             recorder.stop();
-            post("asr.partial", NO_RESULT);
+            post("asr.partial", String.format(NO_RESULT, "final_result"));
             post("asr.end", "{}");
             post("asr.finish", "{\"error\":0,\"sub_error\":0,\"desc\":\"no speech recognised\"}");
             post("asr.long-speech.finish", "{\"error\":0,\"sub_error\":0,\"desc\":\"no speech recognised\"}");
