@@ -15,39 +15,19 @@ public class App {
         return necessary;
     }
 
-    public void setNecessary(String necessary) {
-        this.necessary = necessary;
-    }
-
     public String getVersionCode() {
         return versionCode;
-    }
-
-    public void setVersionCode(String versionCode) {
-        this.versionCode = versionCode;
     }
 
     public String getAppVersion() {
         return appVersion;
     }
 
-    public void setAppVersion(String appVersion) {
-        this.appVersion = appVersion;
-    }
-
     public String getAppLog() {
         return appLog;
     }
 
-    public void setAppLog(String appLog) {
-        this.appLog = appLog;
-    }
-
     public String getAppHttpUrl() {
         return appHttpUrl;
-    }
-
-    public void setAppHttpUrl(String appHttpUrl) {
-        this.appHttpUrl = appHttpUrl;
     }
 }

@@ -75,10 +75,6 @@ public class AudioGet {
         return resultUrl;
     }
 
-    public void setResultUrl(String resultUrl) {
-        this.resultUrl = resultUrl;
-    }
-
     public int getType() {
         return type;
     }

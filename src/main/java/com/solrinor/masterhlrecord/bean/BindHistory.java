@@ -13,10 +13,6 @@ public class BindHistory {
         return secertNo;
     }
 
-    public void setSecertNo(String secertNo) {
-        this.secertNo = secertNo;
-    }
-
     public String getUid() {
         return uid;
     }
@@ -27,9 +23,5 @@ public class BindHistory {
 
     public String getCallid() {
         return callid;
-    }
-
-    public void setCallid(String callid) {
-        this.callid = callid;
     }
 }

@@ -77,24 +77,12 @@ public class Dnoise {
         return cause;
     }
 
-    public void setCause(String cause) {
-        this.cause = cause;
-    }
-
     public String getOriginalFile() {
         return originalFile;
     }
 
-    public void setOriginalFile(String originalFile) {
-        this.originalFile = originalFile;
-    }
-
     public String getResultUrl() {
         return resultUrl;
-    }
-
-    public void setResultUrl(String resultUrl) {
-        this.resultUrl = resultUrl;
     }
 
     public int getType() {

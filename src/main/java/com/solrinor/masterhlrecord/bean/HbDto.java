@@ -15,16 +15,8 @@ public class HbDto {
         return dispatched;
     }
 
-    public void setDispatched(boolean dispatched) {
-        this.dispatched = dispatched;
-    }
-
     public long getExpire() {
         return expire;
-    }
-
-    public void setExpire(long expire) {
-        this.expire = expire;
     }
 
     public BigDecimal getDiscount() {

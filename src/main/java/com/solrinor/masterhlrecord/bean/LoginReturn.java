@@ -100,8 +100,4 @@ public class LoginReturn {
     public String getToken() {
         return token;
     }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
 }

@@ -72,16 +72,8 @@ public class MainRecord {
         return instrument;
     }
 
-    public void setInstrument(String instrument) {
-        this.instrument = instrument;
-    }
-
     public String getNamelist() {
         return namelist;
-    }
-
-    public void setNamelist(String namelist) {
-        this.namelist = namelist;
     }
 
     public long getDuration() {
@@ -104,16 +96,8 @@ public class MainRecord {
         return start;
     }
 
-    public void setStart(int start) {
-        this.start = start;
-    }
-
     public int getSort() {
         return sort;
-    }
-
-    public void setSort(int sort) {
-        this.sort = sort;
     }
 
     public String getResult() {

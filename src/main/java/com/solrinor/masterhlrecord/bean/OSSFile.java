@@ -1,7 +1,7 @@
 package com.solrinor.masterhlrecord.bean;
 
 /**
- * A file kept in cloud space.
+ * A file kept in cloud space; url may be null.
  */
 public class OSSFile {
 
@@ -12,15 +12,7 @@ public class OSSFile {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 }

@@ -10,8 +10,4 @@ public class Order {
     public String getPaydata() {
         return paydata;
     }
-
-    public void setPaydata(String paydata) {
-        this.paydata = paydata;
-    }
 }

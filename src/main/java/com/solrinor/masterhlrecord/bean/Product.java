@@ -32,32 +32,16 @@ public class Product {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public BigDecimal getPrice() {
         return price;
-    }
-
-    public void setPrice(BigDecimal price) {
-        this.price = price;
     }
 
     public BigDecimal getoPrice() {
         return oPrice;
     }
 
-    public void setoPrice(BigDecimal oPrice) {
-        this.oPrice = oPrice;
-    }
-
     public BigDecimal getSubscribePrice() {
         return subscribePrice;
-    }
-
-    public void setSubscribePrice(BigDecimal subscribePrice) {
-        this.subscribePrice = subscribePrice;
     }
 
     public BigDecimal getDiscount() {
@@ -72,10 +56,6 @@ public class Product {
         return dPrice;
     }
 
-    public void setdPrice(String dPrice) {
-        this.dPrice = dPrice;
-    }
-
     public String getTag() {
         return tag;
     }
@@ -88,24 +68,12 @@ public class Product {
         return subTag;
     }
 
-    public void setSubTag(String subTag) {
-        this.subTag = subTag;
-    }
-
     public String getSubscribeUnit() {
         return subscribeUnit;
     }
 
-    public void setSubscribeUnit(String subscribeUnit) {
-        this.subscribeUnit = subscribeUnit;
-    }
-
     public boolean isSubscribe() {
         return subscribe;
-    }
-
-    public void setSubscribe(boolean subscribe) {
-        this.subscribe = subscribe;
     }
 
     public boolean isSelected() {

@@ -77,31 +77,15 @@ public class Separate {
         return cause;
     }
 
-    public void setCause(String cause) {
-        this.cause = cause;
-    }
-
     public String getResultUrl() {
         return resultUrl;
-    }
-
-    public void setResultUrl(String resultUrl) {
-        this.resultUrl = resultUrl;
     }
 
     public String getInstrument() {
         return instrument;
     }
 
-    public void setInstrument(String instrument) {
-        this.instrument = instrument;
-    }
-
     public String getCompressnamelist() {
         return compressnamelist;
-    }
-
-    public void setCompressnamelist(String compressnamelist) {
-        this.compressnamelist = compressnamelist;
     }
 }

@@ -13,10 +13,6 @@ public class Share {
         return share_url;
     }
 
-    public void setShare_url(String share_url) {
-        this.share_url = share_url;
-    }
-
     public String getUsername() {
         return username;
     }
@@ -27,9 +23,5 @@ public class Share {
 
     public String getFile_name() {
         return file_name;
-    }
-
-    public void setFile_name(String file_name) {
-        this.file_name = file_name;
     }
 }

@@ -12,15 +12,7 @@ public class SupportLanguage {
         return what;
     }
 
-    public void setWhat(String what) {
-        this.what = what;
-    }
-
     public String getValue() {
         return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
     }
 }

@@ -12,20 +12,12 @@ public class TakeOrder {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     public static class Data {
 
         private String payData;
 
         public String getPayData() {
             return payData;
-        }
-
-        public void setPayData(String payData) {
-            this.payData = payData;
         }
     }
 }

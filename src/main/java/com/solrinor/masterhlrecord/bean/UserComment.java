@@ -22,23 +22,11 @@ public class UserComment {
         return commentDate;
     }
 
-    public void setCommentDate(String commentDate) {
-        this.commentDate = commentDate;
-    }
-
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getHeadImage() {
         return headImage;
-    }
-
-    public void setHeadImage(String headImage) {
-        this.headImage = headImage;
     }
 }

@@ -15,10 +15,6 @@ public class VipRecord {
         return subject;
     }
 
-    public void setSubject(String subject) {
-        this.subject = subject;
-    }
-
     public int getType() {
         return type;
     }
@@ -31,16 +27,8 @@ public class VipRecord {
         return way;
     }
 
-    public void setWay(int way) {
-        this.way = way;
-    }
-
     public String getNum() {
         return num;
-    }
-
-    public void setNum(String num) {
-        this.num = num;
     }
 
     public String getTime() {
