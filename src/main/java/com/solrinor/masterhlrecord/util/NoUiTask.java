@@ -95,7 +95,7 @@ public class NoUiTask {
                 // Order matters. The zip, the file-name list and the duration all read OutputPath,
                 // so deleting the directory has to come after all three.
                 File endFile = new File(FileUtil.getCacheDir(activity) + outFile + ".zip");
-                Zip.zip(OutputPath ,endFile.toString());
+                Zip.compress(OutputPath ,endFile.toString());
 
                 ArrayList<String> sourceFiles = Tool.getAllDataFileName(OutputPath);
                 // onFinish must deliver at least one bean; an empty list throws here.
