@@ -1,0 +1,60 @@
+package com.solrinor.masterhlrecord.executor.call;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.solrinor.masterhlrecord.bean.CallTask;
+import com.solrinor.masterhlrecord.bean.Response;
+import com.solrinor.masterhlrecord.executor.IExecutor;
+import com.solrinor.masterhlrecord.util.http.HttpCallback;
+import com.solrinor.masterhlrecord.util.http.HttpClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches the call records and passes them on as a list that is never null.
+ */
+public class CallGetRecord implements IExecutor<List<CallTask>> {
+
+    public CallGetRecord() {
+    }
+
+    @Override
+    public void execute() {
+        requestdata();
+    }
+
+    private void requestdata() {
+        HttpClient.HttpGetWithHeader("https://api.recorder.example/call/getRecord", Response.class, new HttpCallback<Response>() {
+            @Override
+            public void onFail(Exception e) {
+                onFails(e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(Response result) {
+                if (result.getCode() != 0) {
+                    onFails(result.getMsg());
+                    return;
+                }
+                List<CallTask> list = new Gson().fromJson(new Gson().toJson(result.getData()), new TypeToken<List<CallTask>>() {
+                }.getType());
+                // Null data is passed on as an empty list.
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
+                onSucceed(list);
+            }
+        });
+    }
+
+    @Override
+    public void onSucceed(List<CallTask> list) {
+
+    }
+
+    @Override
+    public void onFails(String msg) {
+
+    }
+}
