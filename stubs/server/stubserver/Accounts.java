@@ -58,7 +58,7 @@ final class Accounts {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Item o : b.items("order", r.u.username))
                 if (Boolean.TRUE.equals(o.f.get("paid")))
-                    l.add(map("subject", o.f.get("subject"), "type", o.f.get("type"), "way", o.f.get("way"), "num", ((java.math.BigDecimal) o.f.get("amount")).toPlainString(), "time", o.f.get("time")));
+                    l.add(map("subject", o.f.get("subject"), "type", o.f.get("type"), "way", o.f.get("way"), "num", ((BigDecimal) o.f.get("amount")).toPlainString(), "time", o.f.get("time")));
             return l;
         });
         b.open("user/vipCommentList", r -> {
