@@ -35,14 +35,13 @@ final class Accounts {
             b.sms.remove(phone);
             return signIn(b, u != null ? u : b.newUser(phone, phone));
         });
-        // One-click sign-in: the token stands for the SIM's number (an 11-digit number in it, else
-        // one derived from it).
+        // One-click sign-in: the operator's token stands for this device's SIM number (simPhone);
+        // a token is good once.
         b.open("user/autha", r -> {
-            String t = r.need("token"), phone = t.replaceAll(".*?(1\\d{10}).*", "$1");
-            if (!phone.matches("1\\d{10}")) phone = String.format("19%09d", Math.abs((long) t.hashCode()) % 1_000_000_000L);
-            User u = b.users.get(phone);
+            if (!b.usedTokens.add(r.need("token"))) throw new Fail("token error");
+            User u = b.users.get(b.simPhone);
             if (u != null && u.banned) throw new Fail("user ban");
-            return signIn(b, u != null ? u : b.newUser(phone, phone));
+            return signIn(b, u != null ? u : b.newUser(b.simPhone, b.simPhone));
         });
         b.open("user/visitor", r -> {
             User u = b.users.get(r.need("username"));

@@ -174,12 +174,15 @@ public final class Backend {
 
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> sms = new HashMap<>(), lastSms = new HashMap<>();
+    final Set<String> usedTokens = new HashSet<>();
     final List<Item> items = new ArrayList<>();
     final Map<String, Blob> blobs = new HashMap<>();
     final Map<String, H> routes = new HashMap<>();
     final Set<String> open = new HashSet<>();
     /** The version record app/version answers (versionCode "29" = the manifest's, so no update). */
     public final Map<String, Object> appVersion = new LinkedHashMap<>();
+    /** The SIM number one-click sign-in (user/autha) finds on this device. */
+    public String simPhone = "13800138000";
     private HttpServer server;
     private ExecutorService pool;
     private long seq;
