@@ -12,4 +12,8 @@ public class hc {
     public String getName() {
         return name;
     }
+
+    public String getUrl() {
+        return url;
+    }
 }
