@@ -1,0 +1,63 @@
+package com.solrinor.masterhlrecord.recorderlib.recorder;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+
+import androidx.core.app.NotificationCompat;
+
+import com.solrinor.masterhlrecord.R;
+import com.solrinor.masterhlrecord.recorderlib.RecordManager;
+import com.solrinor.masterhlrecord.util.NotificationUtils;
+
+/**
+ * Keeps the process in the foreground while a recording runs, with the recorder notification.
+ * It ends when the recording is finished or thrown away.
+ */
+public class ForegroundService extends Service {
+    private static ForegroundService running;
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        running = this;
+        NotificationUtils notificationUtils = NotificationUtils.getInstance();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationUtils.createNotificationChannel(this);
+        }
+        Notification notification = new NotificationCompat.Builder(this, NotificationUtils.id)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle("录音中")
+                .build();
+        startForeground(1, notification);
+        // Same id 1: replaces the notification above with the recorder's own view.
+        notificationUtils.sendNotification(this, RecordManager.getInstance());
+        return START_NOT_STICKY;
+    }
+
+    /**
+     * Ends the service if it runs.
+     */
+    static void stop() {
+        ForegroundService service = running;
+        if (service != null) {
+            running = null;
+            service.stopForeground(true);
+            service.stopSelf();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (running == this) {
+            running = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
