@@ -5,6 +5,7 @@ import com.solrinor.masterhlrecord.recorderlib.recorder.RecordConfig;
 import com.solrinor.masterhlrecord.recorderlib.recorder.RecordHelper;
 import com.solrinor.masterhlrecord.recorderlib.recorder.listener.RecordDataListener;
 import com.solrinor.masterhlrecord.recorderlib.recorder.listener.RecordResultListener;
+import com.solrinor.masterhlrecord.recorderlib.recorder.listener.RecordStateListener;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -47,6 +48,10 @@ public class RecordManager implements Recorder {
 
     public void setRecordResultListener(RecordResultListener listener) {
         helper.setRecordResultListener(listener);
+    }
+
+    public void setRecordStateListener(RecordStateListener listener) {
+        helper.setRecordStateListener(listener);
     }
 
     public RecordHelper.RecordState getState() {

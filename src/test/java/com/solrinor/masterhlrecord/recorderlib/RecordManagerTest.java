@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(application = Application.class)
 public class RecordManagerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -39,11 +39,11 @@ public class RecordManagerTest {
 
         String path = manager.start("标准录音");
         assertNotNull(path);
-        idle(300);
+        idle(200);
         manager.pause();
-        idle(300);
+        idle(600);
         manager.resume();
-        idle(300);
+        idle(200);
         manager.stop();
         for (int i = 0; i < 200 && result[0] == null; i++) {
             idle(10);
@@ -62,8 +62,8 @@ public class RecordManagerTest {
         assertEquals(16, wav.getShort(34));
         assertEquals("data", new String(wav.array(), 36, 4, "US-ASCII"));
         assertEquals(dataLen, wav.getInt(40));
-        // About 0.6 s of sound were recorded (the pause adds none): 64000 bytes a second.
-        assertTrue("data " + dataLen, dataLen > 20000 && dataLen < 64000 && dataLen % 4 == 0);
+        // About 0.4 s of sound at 64000 bytes a second; the 0.6 s pause adds none.
+        assertTrue("data " + dataLen, dataLen > 12800 && dataLen < 48000 && dataLen % 4 == 0);
     }
 
     private static void idle(long ms) throws InterruptedException {

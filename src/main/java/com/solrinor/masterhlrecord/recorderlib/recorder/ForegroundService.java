@@ -17,11 +17,13 @@ import com.solrinor.masterhlrecord.util.NotificationUtils;
  * It ends when the recording is finished or thrown away.
  */
 public class ForegroundService extends Service {
-    private static ForegroundService running;
-
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        running = this;
+        RecordManager.getInstance().setRecordStateListener(state -> {
+            RecordManager.getInstance().setRecordStateListener(null);
+            stopForeground(true);
+            stopSelf();
+        });
         NotificationUtils notificationUtils = NotificationUtils.getInstance();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationUtils.createNotificationChannel(this);
@@ -34,26 +36,6 @@ public class ForegroundService extends Service {
         // Same id 1: replaces the notification above with the recorder's own view.
         notificationUtils.sendNotification(this, RecordManager.getInstance());
         return START_NOT_STICKY;
-    }
-
-    /**
-     * Ends the service if it runs.
-     */
-    static void stop() {
-        ForegroundService service = running;
-        if (service != null) {
-            running = null;
-            service.stopForeground(true);
-            service.stopSelf();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (running == this) {
-            running = null;
-        }
-        super.onDestroy();
     }
 
     @Override

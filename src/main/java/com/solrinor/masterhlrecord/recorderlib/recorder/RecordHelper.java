@@ -8,6 +8,7 @@ import android.os.SystemClock;
 
 import com.solrinor.masterhlrecord.recorderlib.recorder.listener.RecordDataListener;
 import com.solrinor.masterhlrecord.recorderlib.recorder.listener.RecordResultListener;
+import com.solrinor.masterhlrecord.recorderlib.recorder.listener.RecordStateListener;
 import com.solrinor.masterhlrecord.recorderlib.recorder.wav.WavUtils;
 import com.solrinor.masterhlrecord.recorderlib.utils.Logger;
 
@@ -40,6 +41,7 @@ public class RecordHelper {
     private volatile int session;
     private RecordDataListener dataListener;
     private RecordResultListener resultListener;
+    private RecordStateListener stateListener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public RecordState getState() {
@@ -52,6 +54,17 @@ public class RecordHelper {
 
     public void setRecordResultListener(RecordResultListener resultListener) {
         this.resultListener = resultListener;
+    }
+
+    public void setRecordStateListener(RecordStateListener stateListener) {
+        this.stateListener = stateListener;
+    }
+
+    private void notifyState() {
+        RecordStateListener listener = stateListener;
+        if (listener != null) {
+            listener.onStateChange(state);
+        }
     }
 
     /**
@@ -98,7 +111,7 @@ public class RecordHelper {
     public synchronized void recovery() {
         session++;
         state = RecordState.IDLE;
-        ForegroundService.stop();
+        notifyState();
     }
 
     private class RecordThread extends Thread {
@@ -203,7 +216,7 @@ public class RecordHelper {
                         return;
                     }
                     state = RecordState.FINISH;
-                    ForegroundService.stop();
+                    notifyState();
                     RecordResultListener listener = resultListener;
                     if (listener != null) {
                         listener.onResult(file);
