@@ -5,8 +5,13 @@ package com.solrinor.masterhlrecord.bean;
  */
 public class OSSFile {
 
+    private String uid;
     private String name;
     private String url;
+
+    public String getUid() {
+        return uid;
+    }
 
     public String getName() {
         return name;
