@@ -91,7 +91,8 @@ final class Accounts {
             if (type < 0 || type > 3) throw new Fail("type error");
             String kind = r.path.replaceAll("pay/(ali|wx)", "");
             String what = Map.of("bill", "通话时长", "voice", "转写时长", "vip", "会员", "space", "云空间").get(kind);
-            return order(b, r.u, r.path.contains("ali"), what + "套餐" + (type + 1), new BigDecimal(new String[]{"9.9", "29.9", "59.9", "99.9"}[type]), kind.equals("vip"), 0);
+            // These screens read the order one level down (TakeOrder: data.data.payData).
+            return map("data", order(b, r.u, r.path.contains("ali"), what + "套餐" + (type + 1), new BigDecimal(new String[]{"9.9", "29.9", "59.9", "99.9"}[type]), kind.equals("vip"), 0));
         });
 
         b.open("app/version", r -> b.appVersion);
