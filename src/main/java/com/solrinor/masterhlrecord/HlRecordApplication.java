@@ -8,6 +8,7 @@ import android.util.Log;
 import com.SharedPreferencesUtil;
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.InitConfig;
+import com.solrinor.masterhlrecord.util.NoUiTask;
 import com.solrinor.masterhlrecord.util.http.HttpClient;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -40,6 +41,7 @@ public class HlRecordApplication extends Application {
             @Override
             public void onActivityResumed(Activity activity) {
                 currentActivity = activity;
+                NoUiTask.get().init(activity);
             }
 
             @Override

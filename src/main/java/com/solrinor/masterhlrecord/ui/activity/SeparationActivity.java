@@ -390,7 +390,7 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
                         binding.emptyGroup.setVisibility(View.GONE);
 
                         String cacheDir = FileUtil.getCacheDir(context);//cache目录
-                        String outputpath = cacheDir + "分离" + name + "/";//输出压缩文件存放地址
+                        String outputpath = cacheDir + name + "/";//输出压缩文件存放地址
 
                         NoUiTask.get().Separation(SeparationActivity.this, name, file.getAbsolutePath(), outputpath, name, instruments, new View.OnClickListener() {
                             @Override
