@@ -32,6 +32,7 @@ import com.solrinor.masterhlrecord.HlRecordApplication;
 import com.solrinor.masterhlrecord.R;
 import com.solrinor.masterhlrecord.bean.Audio;
 import com.solrinor.masterhlrecord.bean.Maction;
+import com.solrinor.masterhlrecord.ui.activity.LoginAuthActivity;
 import com.solrinor.masterhlrecord.util.http.HttpCallback;
 import com.solrinor.masterhlrecord.util.http.HttpClient;
 
@@ -62,8 +63,7 @@ public class Tool {
      * this class is needed by screens that compile before the login screens do.
      */
     public static void gologin(Context context) {
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.solrinor.masterhlrecord.ui.activity.LoginAuthActivity");
+        Intent intent = new Intent(context, LoginAuthActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
