@@ -637,7 +637,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 intent.putExtra("type", "标准录音");
                 intent.putExtra("des", "单声道最高音质录音,高质量声音效果!");
                 intent.putExtra("channel", "单声道");
-                intent.putExtra("hz", "48000HZ");
+                intent.putExtra("hz", "44100HZ");
                 intent.putExtra("bit", "16BIT");
                 break;
             case 1:
@@ -651,7 +651,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 intent.putExtra("type", "会议录音");
                 intent.putExtra("des", "上课开会必备!远距离录音。");
                 intent.putExtra("channel", "单声道");
-                intent.putExtra("hz", "48000HZ");
+                intent.putExtra("hz", "44100HZ");
                 intent.putExtra("bit", "16BIT");
                 break;
             case 3:
