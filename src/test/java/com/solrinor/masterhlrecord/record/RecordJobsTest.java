@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,15 +21,29 @@ import com.solrinor.masterhlrecord.bean.Audio;
 import com.solrinor.masterhlrecord.executor.user.SyncUser;
 import com.solrinor.masterhlrecord.recorderlib.RecordManager;
 import com.solrinor.masterhlrecord.recorderlib.recorder.RecordHelper;
+import com.solrinor.masterhlrecord.ui.activity.AudioDnoiseActivity;
+import com.solrinor.masterhlrecord.ui.activity.AudioGetActivity;
 import com.solrinor.masterhlrecord.ui.activity.AudioPlayerActivity;
+import com.solrinor.masterhlrecord.ui.activity.AudioTransferActivity;
+import com.solrinor.masterhlrecord.ui.activity.AudioTransformatActivity;
+import com.solrinor.masterhlrecord.ui.activity.AudiohcActivity;
+import com.solrinor.masterhlrecord.ui.activity.FileSelectActivity;
+import com.solrinor.masterhlrecord.ui.activity.HelpInportActivity;
 import com.solrinor.masterhlrecord.ui.activity.AudioRecordActivity;
 import com.solrinor.masterhlrecord.ui.activity.MainActivity;
+import com.solrinor.masterhlrecord.ui.activity.PhoneRecordActivity;
+import com.solrinor.masterhlrecord.ui.activity.RealTimeSpeechActivity;
+import com.solrinor.masterhlrecord.ui.activity.RealTimeTranslateActivity;
+import com.solrinor.masterhlrecord.ui.activity.SeparationActivity;
+import com.solrinor.masterhlrecord.ui.activity.VipActivity;
+import com.solrinor.masterhlrecord.ui.activity.VoiceTimeActivity;
 import com.solrinor.masterhlrecord.ui.fragment.MrecordFragment;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +54,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.Backend;
 
-/** R1, R2: recording from the Record tab with a preset, the custom preset's settings, the quota. */
+/**
+ * R1, R2, R3: recording from the Record tab with a preset, the custom preset's settings, the quota;
+ * the tab's tool shortcuts, promote badge and banner.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RecordJobsTest extends RecordTestBase {
 
@@ -58,7 +76,7 @@ public class RecordJobsTest extends RecordTestBase {
     private Intent stopAndUpload(AudioRecordActivity rec) {
         rec.binding.stop.performClick();
         tap(R.id.tv_sure);
-        idleUntil(rec::isFinishing);
+        await(rec::isFinishing);
         Intent intent = shadowOf(rec).getNextStartedActivity();
         assertEquals(AudioPlayerActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
@@ -191,22 +209,65 @@ public class RecordJobsTest extends RecordTestBase {
         idle(200);
         rec.binding.stop.performClick();
         tap(R.id.tv_sure);
-        idleUntil(() -> dialogTexts().contains("去扩容"));
+        await(() -> dialogTexts().contains("去扩容"));
         assertFalse(rec.isFinishing());
 
         // The synced user has no room left: the app's own check stops the upload.
         tap(R.id.no);
         new SyncUser(PHONE, SharedPreferencesUtil.getString("token", "")) {
         }.execute();
-        idleUntil(() -> SharedPreferencesUtil.getUser().getSpaceLimit() == 10);
+        await(() -> SharedPreferencesUtil.getUser().getSpaceLimit() == 10);
         user().spaceLimit = 100 << 20;
         rec.binding.playPause.performClick();
         idle(200);
         rec.binding.stop.performClick();
         tap(R.id.tv_sure);
-        idleUntil(() -> dialogTexts().contains("去扩容"));
+        await(() -> dialogTexts().contains("去扩容"));
         idle(300);
         assertFalse(rec.isFinishing());
         assertTrue(backend.items("record", PHONE).isEmpty());
+    }
+
+    @Test
+    public void homeShortcutsBadgeAndBannerOpenTheirScreens() {
+        MainActivity main = main();
+        MrecordFragment home = fragment(main, MrecordFragment.class);
+        home.binding.maintoolCut.performClick();
+        assertTrue(dialogTexts().contains("您还未登录呢,请登录后继续!"));
+        assertNull(nextName(main));
+        home.binding.maintoolTextspeech.performClick();
+        assertEquals(AudiohcActivity.class.getName(), nextName(main));
+
+        signIn(PHONE);
+        main = main();
+        home = fragment(main, MrecordFragment.class);
+        Object[][] tools = {{home.binding.maintoolDiliver, SeparationActivity.class}, {home.binding.maintoolCut, FileSelectActivity.class},
+                {home.binding.maintoolTransformat, AudioTransformatActivity.class}, {home.binding.maintoolNtransfertext, RealTimeSpeechActivity.class},
+                {home.binding.maintoolCallrecord, PhoneRecordActivity.class}, {home.binding.maintoolJz, AudioDnoiseActivity.class},
+                {home.binding.maintoolGetaudio, AudioGetActivity.class}, {home.binding.maintoolTranslate, RealTimeTranslateActivity.class},
+                {home.binding.maintoolTransfertext, AudioTransferActivity.class}};
+        for (Object[] tool : tools) {
+            ((View) tool[0]).performClick();
+            assertEquals(((Class<?>) tool[1]).getName(), nextName(main));
+        }
+
+        // The banner: its first pages sell VIP, the third explains importing.
+        home.binding.pager.getChildAt(0).findViewById(R.id.content).performClick();
+        assertEquals(VipActivity.class.getName(), nextName(main));
+        home.binding.pager.setCurrentItem(2);
+        home.binding.pager.getChildAt(0).findViewById(R.id.content).performClick();
+        assertEquals(HelpInportActivity.class.getName(), nextName(main));
+
+        // The badge slides in after five seconds; a non-VIP user is offered VIP.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(0f, home.binding.promote.getTranslationX(), 0.1f);
+        home.binding.promote.performClick();
+        assertEquals(VipActivity.class.getName(), nextName(main));
+
+        // A VIP is offered transcription time.
+        signInVip();
+        main = main();
+        fragment(main, MrecordFragment.class).binding.promote.performClick();
+        assertEquals(VoiceTimeActivity.class.getName(), nextName(main));
     }
 }

@@ -29,6 +29,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +117,17 @@ public abstract class RecordTestBase extends AppTestBase {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
+    /** As idleUntil, with room for a slow first request of a test class on a busy machine (30 s). */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the looper");
+            }
+            idle(10);
+        }
+    }
+
     /** Clicks the view with this id in the latest dialog. */
     protected static void tap(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -125,18 +137,20 @@ public abstract class RecordTestBase extends AppTestBase {
         idle(50);
     }
 
-    /** Signs in, then makes the user VIP the way a purchase does: a VIP order, paid, and a sync. */
+    /** Signs in if needed, then makes the user VIP as a purchase does: a VIP order, paid, and a sync. */
     protected void signInVip() {
-        signIn(PHONE);
+        if (SharedPreferencesUtil.getUser() == null) {
+            signIn(PHONE);
+        }
         Product p = new Product();
         p.setId(2);
         new AliVipPay(p) {
         }.execute();
-        idleUntil(() -> !backend.items("order", PHONE).isEmpty());
+        await(() -> !backend.items("order", PHONE).isEmpty());
         backend.items("order", PHONE).get(0).f.put("paid", true);
         new SyncUser(PHONE, SharedPreferencesUtil.getString("token", "")) {
         }.execute();
-        idleUntil(() -> "1".equals(SharedPreferencesUtil.getUser().getUserType()));
+        await(() -> "1".equals(SharedPreferencesUtil.getUser().getUserType()));
     }
 
     protected Backend.User user() {

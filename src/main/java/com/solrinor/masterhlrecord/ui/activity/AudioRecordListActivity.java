@@ -312,8 +312,7 @@ public class AudioRecordListActivity extends BaseActivity<ActivityAudioRecordLis
         // Duration is expected as seconds with an "s" suffix: "12s" becomes 12000 ms. Any other
         // non-digit text throws NumberFormatException.
         audio.setDuration(Long.parseLong(item.getDuration().replaceAll("s", "")) * 1000);
-        // The player gets the remote URL, not the local path.
-        audio.setUrl(item.getResult());
+        audio.setUrl(path);
         Intent intent = new Intent(activity, AudioPlayerActivity.class);
         intent.putExtra("audio", new Gson().toJson(audio));
         activity.startActivity(intent);
