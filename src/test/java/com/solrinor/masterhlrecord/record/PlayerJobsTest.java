@@ -2,7 +2,6 @@ package com.solrinor.masterhlrecord.record;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.Gson;
 import com.solrinor.masterhlrecord.R;
 import com.solrinor.masterhlrecord.bean.Audio;
-import com.solrinor.masterhlrecord.bean.Record;
-import com.solrinor.masterhlrecord.executor.record.PostAudioRecord;
 import com.solrinor.masterhlrecord.ui.activity.AudioDnoiseActivity;
 import com.solrinor.masterhlrecord.ui.activity.AudioPlayerActivity;
 import com.solrinor.masterhlrecord.ui.activity.AudioRecordActivity;
@@ -39,27 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayerJobsTest extends RecordTestBase {
 
     private static final String EXPORT = "com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity";
-
-    /** Uploads a recording the way the recorder does. */
-    private void uploaded(String name) throws Exception {
-        File f = wav(new File(FileUtil.getCache(), name), 1500);
-        new PostAudioRecord(name, f, 0) {
-            @Override
-            public void onSucceed(Record r) {
-            }
-
-        }.execute();
-        int n = backend.items("record", PHONE).size();
-        await(() -> backend.items("record", PHONE).size() > n);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
 
     private AudioRecordListActivity openList() {
         MainActivity main = main();

@@ -13,16 +13,20 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.SharedPreferencesUtil;
 import com.solrinor.masterhlrecord.AppTestBase;
 import com.solrinor.masterhlrecord.bean.Product;
+import com.solrinor.masterhlrecord.bean.Record;
 import com.solrinor.masterhlrecord.executor.pay.AliVipPay;
+import com.solrinor.masterhlrecord.executor.record.PostAudioRecord;
 import com.solrinor.masterhlrecord.executor.user.SyncUser;
 import com.solrinor.masterhlrecord.recorderlib.RecordManager;
 import com.solrinor.masterhlrecord.recorderlib.recorder.wav.WavUtils;
 import com.solrinor.masterhlrecord.service.AudioPlayer;
 import com.solrinor.masterhlrecord.ui.activity.MainActivity;
+import com.solrinor.masterhlrecord.util.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -155,6 +159,27 @@ public abstract class RecordTestBase extends AppTestBase {
 
     protected Backend.User user() {
         return backend.user(PHONE);
+    }
+
+    /** Uploads a WAV as a recording, the way the recorder does (it lands in the Files tab too). */
+    protected void uploaded(String name) throws IOException {
+        File f = wav(new File(FileUtil.getCache(), name), 1500);
+        new PostAudioRecord(name, f, 0) {
+            @Override
+            public void onSucceed(Record r) {
+            }
+        }.execute();
+        int n = backend.items("record", PHONE).size();
+        await(() -> backend.items("record", PHONE).size() > n);
+    }
+
+    /** The row view at a position of a list, laid out as on a phone screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
     }
 
     /** Lets MediaPlayer play this path or URL (an hour long: an endless animation, like the player's turning cover, moves Robolectric's clock a minute on when it starts). */
