@@ -2526,7 +2526,7 @@ public class DialogAlert {
                     @Override
                     public void onFail(Exception e) {
                         bottomDialog.dismiss();
-                        DialogAlert.showToastTopSuccess("下载失败:" + e.getMessage());
+                        DialogAlert.showToastTopFail("下载失败:" + e.getMessage());
                     }
 
                     @Override

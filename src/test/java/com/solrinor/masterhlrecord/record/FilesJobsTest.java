@@ -43,7 +43,6 @@ public class FilesJobsTest extends RecordTestBase {
         main.binding.navCliFloder.performClick();
         files = fragment(main, Mfloder_RecordFragment.class);
         await(() -> files.binding.recyclerView.getAdapter().getItemCount() == 1);
-        playable(new File(FileUtil.getCacheDir(main), "a.wav").getAbsolutePath());
     }
 
     /** Opens the record sheet of the first row. */

@@ -50,7 +50,6 @@ public class PlayerJobsTest extends RecordTestBase {
         await(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent intent = shadowOf(list).getNextStartedActivity();
         Audio audio = new Gson().fromJson(intent.getStringExtra("audio"), Audio.class);
-        playable(audio.getUrl());
         return start(AudioPlayerActivity.class, intent);
     }
 

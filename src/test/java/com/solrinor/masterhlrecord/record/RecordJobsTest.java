@@ -120,7 +120,6 @@ public class RecordJobsTest extends RecordTestBase {
         // The recording is in the Files tab's list too (type 0, not transcribed).
         assertEquals(0, backend.items("main", PHONE).get(0).f.get("type"));
 
-        playable(audio.getUrl());
         AudioPlayerActivity player = start(AudioPlayerActivity.class, toPlayer);
         idle(100);
         assertEquals(audio.getName(), player.binding.name.getText().toString());

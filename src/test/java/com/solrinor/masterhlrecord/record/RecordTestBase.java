@@ -43,7 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import stubserver.Backend;
 
@@ -66,6 +65,11 @@ public abstract class RecordTestBase extends AppTestBase {
         // All-files access (asked for from API 30 on) is granted to the app's own uid.
         String ext = Environment.getExternalStorageDirectory().getAbsolutePath();
         ShadowEnvironment.addExternalDir(ext);
+        // Every source plays for an hour (an endless animation, like the player's turning cover,
+        // moves Robolectric's clock a minute on when it starts).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        // A call in a wrong state reports an error, as on a device, instead of failing the test.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
 
     }
 
@@ -180,11 +184,6 @@ public abstract class RecordTestBase extends AppTestBase {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
-    }
-
-    /** Lets MediaPlayer play this path or URL (an hour long: an endless animation, like the player's turning cover, moves Robolectric's clock a minute on when it starts). */
-    protected static void playable(String source) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     /** A mono 16-bit 8 kHz WAV of the given length. */

@@ -700,7 +700,7 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioPlayerBinding
         }
 
         if (getIntent().getBooleanExtra("isOnline", false) && audio != null) {
-            if (SharedPreferencesUtil.getString(audio.getUrl(), "").equals("")) {
+            if (!SharedPreferencesUtil.getString(audio.getUrl(), "").equals("")) {
                 binding.downloadonline.setImageResource(R.drawable.ic_cloud_download_ok);
                 binding.downloadonline.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.green_400)));
             }

@@ -58,7 +58,7 @@ public class SelectCloudFragment extends BaseFragment<FragmentSelectCloudBinding
                 audio1.setId(item.getSort());
                 audio1.setUid(item.getUid());
                 holder.setText(R.id.name, item.getName());
-                holder.setText(R.id.duration, item.getDuration() + "s");
+                holder.setText(R.id.duration, (item.getType() == 5 || item.getType() == 8 ? item.getDuration() / 1000 : item.getDuration()) + "s");
                 holder.setText(R.id.size, item.getSize());
                 holder.setText(R.id.time, TimeUtil.getTimeAgo(item.getTime()));
                 holder.setText(R.id.suffix, item.getSuffix());
