@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -144,6 +146,30 @@ public class RecordJobsTest extends RecordTestBase {
         assertEquals("44100HZ", rec.binding.hz.getText().toString());
         idle(100);
         assertEquals(RecordHelper.RecordState.RECORDING, RecordManager.getInstance().getState());
+    }
+
+    @Test
+    public void savingWithoutStorageAccessAsksForItFirst() {
+        signIn(PHONE);
+        AudioRecordActivity rec = openRecorder(main());
+        idle(200);
+        // Storage access was taken away while recording.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allFilesAccess(false);
+        rec.binding.stop.performClick();
+        tap(R.id.tv_sure);
+        ShadowActivity.PermissionsRequest asked = shadowOf(rec).getLastRequestedPermission();
+        assertEquals(1001, asked.requestCode);
+        shadowOf(rec).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        rec.onRequestPermissionsResult(1001, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        // Then the all-files access screen; back from it, the recording is saved.
+        Intent settings = shadowOf(rec).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        assertTrue(backend.items("record", PHONE).isEmpty());
+        allFilesAccess(true);
+        shadowOf(rec).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        await(() -> !backend.items("record", PHONE).isEmpty());
     }
 
     @Test

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +33,10 @@ import com.solrinor.masterhlrecord.util.FileUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -61,13 +65,23 @@ public abstract class RecordTestBase extends AppTestBase {
         consentGiven();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        // All-files access (asked for from API 30 on) is granted to the app's own uid.
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        // All-files access (asked for from API 30 on) needs a storage volume to ask about.
         String ext = Environment.getExternalStorageDirectory().getAbsolutePath();
         ShadowEnvironment.addExternalDir(ext);
+        allFilesAccess(true);
         // Every source plays for an hour (an endless animation, like the player's turning cover,
         // moves Robolectric's clock a minute on when it starts).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        // FileProvider keeps the folders of the first app run in a static cache; each test's app
+        // has folders of its own.
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // A call in a wrong state reports an error, as on a device, instead of failing the test.
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
 
@@ -85,6 +99,13 @@ public abstract class RecordTestBase extends AppTestBase {
         // The app's recorder and player outlive screens, as in a process: end what a test left.
         RecordManager.getInstance().recovery();
         AudioPlayer.get().stopPlayer();
+    }
+
+    /** Grants or takes away all-files access (asked for from API 30 on). */
+    protected static void allFilesAccess(boolean granted) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 
     protected <T extends Activity> T start(Class<T> cls, Intent intent) {

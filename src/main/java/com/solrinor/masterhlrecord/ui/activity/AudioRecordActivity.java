@@ -481,6 +481,12 @@ public class AudioRecordActivity extends BaseActivity<ActivityAudioRecordBinding
                 }
             }
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the all-files access screen opened above.
         if (requestCode == 2002) {
             if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
                 DialogAlert.show_manage_permission(this);
@@ -488,11 +494,6 @@ public class AudioRecordActivity extends BaseActivity<ActivityAudioRecordBinding
                 stop();
             }
         }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
 
         // Returning with RESULT_OK from request 100 resets the labels and panels to the
         // ready-to-record layout.

@@ -47,6 +47,7 @@ import com.solrinor.masterhlrecord.util.HAudioEdit;
 import com.solrinor.masterhlrecord.util.Tool;
 import com.huawei.hms.audioeditor.ui.api.AudioExportCallBack;
 import com.huawei.hms.audioeditor.ui.api.AudioInfo;
+import com.huawei.hms.audioeditor.ui.api.HAEUIManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -429,6 +430,7 @@ public class MrecordFragment extends BaseFragment<FragmentMrecordBinding>impleme
     @Override
     public void initAction() {
 
+        HAEUIManager.getInstance().setOnExportCallBack(this);
         initMaction();
         adapterMAction = new AdapterMAction(getActivity(), selectAction);
         binding.recyclerView.setPageTransformer(true,new ZoomOutPageTransformer());
