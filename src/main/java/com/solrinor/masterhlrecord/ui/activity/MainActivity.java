@@ -362,6 +362,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         if (Intent.ACTION_VIEW.equals(action) || Intent.ACTION_SEND.equals(action)) {
             Uri uri = intent.getData();
+            // A SEND share carries the file in EXTRA_STREAM, not in the data.
+            if (uri == null && Intent.ACTION_SEND.equals(action)) {
+                uri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+            }
             if (uri == null) {
                 return;
             }
