@@ -262,6 +262,11 @@ public final class Backend {
                 else send(x, 200, "application/octet-stream", b.data);
                 return;
             }
+            // The policy pages the app's WebViews open (user, app and VIP terms).
+            if (path.matches("app/\\w+\\.html")) {
+                send(x, 200, "text/html; charset=utf-8", ("<html><body><h1>" + path.substring(4) + "</h1></body></html>").getBytes(UTF_8));
+                return;
+            }
             if (path.startsWith("res/")) {
                 send(x, 200, "image/png", png(path));
                 return;

@@ -6,6 +6,7 @@ import android.webkit.WebSettings;
 
 import com.solrinor.masterhlrecord.databinding.ActivityAppVipPrivacyBinding;
 import com.solrinor.masterhlrecord.ui.base.BaseActivity;
+import com.solrinor.masterhlrecord.util.http.HttpClient;
 
 /**
  * Shows the VIP privacy page in a WebView. The close button only finishes the activity.
@@ -41,7 +42,7 @@ public class AppVipPrivacyActivity extends BaseActivity<ActivityAppVipPrivacyBin
         webSettings.setAppCacheEnabled(false);
         // A transparent background lets the window behind show wherever the page draws nothing.
         binding.web.setBackgroundColor(0);
-        binding.web.loadUrl("https://www.recorder-app.example/app/vipprivacy.html");
+        binding.web.loadUrl(HttpClient.backendUrl("https://www.recorder-app.example/app/vipprivacy.html"));
 
     }
 

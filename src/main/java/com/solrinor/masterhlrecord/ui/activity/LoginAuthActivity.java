@@ -3,7 +3,12 @@ package com.solrinor.masterhlrecord.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import cn.jiguang.verifysdk.api.JVerificationInterface;
+import cn.jiguang.verifysdk.api.VerifyListener;
+
+import com.solrinor.masterhlrecord.bean.Response;
 import com.solrinor.masterhlrecord.databinding.ActivityLoginAuthBinding;
+import com.solrinor.masterhlrecord.executor.user.UserAuth;
 import com.solrinor.masterhlrecord.ui.base.BaseActivity;
 import com.solrinor.masterhlrecord.util.DialogAlert;
 
@@ -79,7 +84,32 @@ public class LoginAuthActivity extends BaseActivity<ActivityLoginAuthBinding> {
 
     private void start() {
         binding.loading.setVisibility(View.VISIBLE);
+        // The operator's one-click token is checked by the server (UserAuth), which stores the user.
+        JVerificationInterface.loginAuth(context, new VerifyListener() {
+            @Override
+            public void onResult(int code, String content) {
+                if (code != 6000) {
+                    binding.loading.setVisibility(View.GONE);
+                    DialogAlert.show_alert(context, "一键登录失败,请使用短信登录!");
+                    return;
+                }
+                token = content;
+                new UserAuth(token) {
+                    @Override
+                    public void onSucceed(Response bean) {
+                        binding.loading.setVisibility(View.GONE);
+                        DialogAlert.showToastTopSuccess("登陆成功");
+                        finish();
+                    }
 
+                    @Override
+                    public void onFails(String msg) {
+                        binding.loading.setVisibility(View.GONE);
+                        DialogAlert.show_alert(context, msg);
+                    }
+                }.execute();
+            }
+        });
     }
 
     private String token;

@@ -387,6 +387,11 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
 
     private void selectProduct(View view, Product product) {
         view.setBackgroundResource(R.drawable.shape_product_selected);
+        // As on a click: also a subscription that arrives selected needs the terms and Alipay.
+        binding.payTypePanel.setVisibility(product.isSubscribe() ? View.GONE : View.VISIBLE);
+        binding.vipPrivacy.setVisibility(product.isSubscribe() ? View.VISIBLE : View.GONE);
+        vipPrivacyShow = product.isSubscribe();
+        if (product.isSubscribe()) togglePayWay(1);
         // With a discount, the struck-out price is the regular price. Without one, it is the
         // separate oPrice.
         if (product.getDiscount() != null) {

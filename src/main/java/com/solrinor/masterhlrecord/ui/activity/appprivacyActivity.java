@@ -7,6 +7,7 @@ import android.webkit.WebSettings;
 
 import com.solrinor.masterhlrecord.databinding.ActivityAppprivacyBinding;
 import com.solrinor.masterhlrecord.ui.base.BaseActivity;
+import com.solrinor.masterhlrecord.util.http.HttpClient;
 import com.solrinor.masterhlrecord.util.BarUtils;
 
 /**
@@ -43,6 +44,6 @@ public class appprivacyActivity extends BaseActivity<ActivityAppprivacyBinding> 
         settings.setLoadWithOverviewMode(true);
         settings.setAppCacheEnabled(false);
         binding.web.setBackgroundColor(Color.TRANSPARENT);
-        binding.web.loadUrl("https://www.recorder-app.example/app/appprivacy.html");
+        binding.web.loadUrl(HttpClient.backendUrl("https://www.recorder-app.example/app/appprivacy.html"));
     }
 }

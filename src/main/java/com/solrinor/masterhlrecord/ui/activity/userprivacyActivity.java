@@ -7,6 +7,7 @@ import android.webkit.WebSettings;
 
 import com.solrinor.masterhlrecord.databinding.ActivityUserprivacyBinding;
 import com.solrinor.masterhlrecord.ui.base.BaseActivity;
+import com.solrinor.masterhlrecord.util.http.HttpClient;
 import com.solrinor.masterhlrecord.util.BarUtils;
 
 import java.io.BufferedReader;
@@ -52,7 +53,7 @@ public class userprivacyActivity extends BaseActivity<ActivityUserprivacyBinding
         settings.setLoadWithOverviewMode(true);
         settings.setAppCacheEnabled(false);
         binding.web.setBackgroundColor(Color.TRANSPARENT);
-        binding.web.loadUrl("https://www.recorder-app.example/app/userprivacy.html");
+        binding.web.loadUrl(HttpClient.backendUrl("https://www.recorder-app.example/app/userprivacy.html"));
 
 
     }
