@@ -59,8 +59,7 @@ import okhttp3.Response;
 public class Tool {
 
     /**
-     * Opens the one-click login screen (which leads on to SMS login). Started by name, because
-     * this class is needed by screens that compile before the login screens do.
+     * Opens the one-click login screen (which leads on to SMS login).
      */
     public static void gologin(Context context) {
         Intent intent = new Intent(context, LoginAuthActivity.class);

@@ -98,6 +98,7 @@ public class VipJobsTest extends AccountJobsBase {
 
         // WeChat answers through the pay entry screen: not paid.
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        assertTrue(entry.isFinishing()); // not opened by WeChat: nothing to hand on
         PayResp resp = new PayResp();
         resp.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
         entry.onResp(resp);
