@@ -88,11 +88,6 @@ public class LoginAuthActivity extends BaseActivity<ActivityLoginAuthBinding> {
         JVerificationInterface.loginAuth(context, new VerifyListener() {
             @Override
             public void onResult(int code, String content) {
-                if (code != 6000) {
-                    binding.loading.setVisibility(View.GONE);
-                    DialogAlert.show_alert(context, "一键登录失败,请使用短信登录!");
-                    return;
-                }
                 token = content;
                 new UserAuth(token) {
                     @Override

@@ -7,8 +7,8 @@ import android.webkit.WebSettings;
 
 import com.solrinor.masterhlrecord.databinding.ActivityAppprivacyBinding;
 import com.solrinor.masterhlrecord.ui.base.BaseActivity;
-import com.solrinor.masterhlrecord.util.http.HttpClient;
 import com.solrinor.masterhlrecord.util.BarUtils;
+import com.solrinor.masterhlrecord.util.http.HttpClient;
 
 /**
  * Shows the app privacy policy page in a WebView over a transparent background.

@@ -7,8 +7,8 @@ import android.webkit.WebSettings;
 
 import com.solrinor.masterhlrecord.databinding.ActivityUserprivacyBinding;
 import com.solrinor.masterhlrecord.ui.base.BaseActivity;
-import com.solrinor.masterhlrecord.util.http.HttpClient;
 import com.solrinor.masterhlrecord.util.BarUtils;
+import com.solrinor.masterhlrecord.util.http.HttpClient;
 
 import java.io.BufferedReader;
 import java.io.IOException;
