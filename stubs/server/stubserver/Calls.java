@@ -2,10 +2,11 @@ package stubserver;
 
 // Stand-in backend, relay calls (no telephony here): a bind hands out a secret number and a uid; the
 // second bind poll finds the call (callid); the second call poll ends it (call_state 2) with the time
-// since the call began as its duration, charged to the call minutes. Its recording, a silent WAV as
-// long as the call, answers 404 until it is generated (record_state 0 -> 1, from the next request
-// on), then is also saved as a main record of type 4; with the cloud space full it is dropped
-// (record_state 3).
+// since the call began as its duration, charged to the call minutes. A call that reaches the end of
+// the call minutes is ended there, and with none left a call poll answers "call bill". Its recording,
+// a silent WAV as long as the call, answers 404 until it is generated (record_state 0 -> 1, from the
+// next request on), then is also saved as a main record of type 4; with the cloud space full it is
+// dropped (record_state 3).
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +35,8 @@ final class Calls {
             String id = r.need("callid");
             for (Item k : b.items("bind", r.u.username)) if (id.equals(k.f.get("uid")) && !"".equals(k.f.get("callid"))) id = (String) k.f.get("callid");
             Item c = b.get("call", r.u, id);
-            if (!Integer.valueOf(2).equals(c.f.get("call_state")) && ++c.polls >= 2) end(b, r.u, c);
+            if (!Integer.valueOf(2).equals(c.f.get("call_state")) && (++c.polls >= 2 || r.u.useCall + System.currentTimeMillis() - c.at >= r.u.callLimit)) end(b, r.u, c);
+            if (r.u.useCall >= r.u.callLimit) throw new Fail("call bill");
             return c.f;
         });
         b.on("phone/clearBind", r -> {

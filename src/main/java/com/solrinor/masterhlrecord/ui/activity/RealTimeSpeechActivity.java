@@ -217,6 +217,8 @@ public class RealTimeSpeechActivity extends BaseActivity<ActivityRealTimeSpeechB
             // partials replace each other instead of piling up.
             if (indexstart == -1) {
                 indexstart = binding.text.getSelectionStart();
+                // A new utterance: keyboard typing since the last one is committed as well.
+                result = binding.text.getText().toString();
             }
             binding.text.setText(result);
             // Moves the cursor only when indexstart lies strictly inside the restored text.
@@ -231,6 +233,8 @@ public class RealTimeSpeechActivity extends BaseActivity<ActivityRealTimeSpeechB
         public void onAsrFinalResult(String[] results, RecogResult recogResult) {
             if (indexstart == -1) {
                 indexstart = binding.text.getSelectionStart();
+                // A new utterance: keyboard typing since the last one is committed as well.
+                result = binding.text.getText().toString();
             }
             binding.text.setText(result);
             // The final result is inserted at the same position and then committed into result.
@@ -401,6 +405,8 @@ public class RealTimeSpeechActivity extends BaseActivity<ActivityRealTimeSpeechB
                     binding.record.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).start();
                     binding.record.setImageResource(R.drawable.ic_start_record);
                     mRecord_State = RECORD_ED;
+                    // Also after the quota's automatic stop, the next tap starts again.
+                    binding.record.setTag(false);
                     stopAsr();
                     new SyncUser(SharedPreferencesUtil.getString("username", ""), SharedPreferencesUtil.getString("token", "")).execute();
                 }
@@ -934,6 +940,7 @@ public class RealTimeSpeechActivity extends BaseActivity<ActivityRealTimeSpeechB
         binding.record.setImageResource(R.drawable.ic_start_record);
         binding.record.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#8981F7")));
         mRecord_State = RECORD_ED;
+        binding.record.setTag(false);
         stopAsr();
         new PostRealTimeStop(task.getUid(), binding.text.getText().toString()) {
             @Override

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -160,6 +161,8 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
                                 // 90000 + 500000 + 10000 = 600000.
                                 if (((mRecord_Time*1000) + SharedPreferencesUtil.getUser().getUseVoice() + 10000)>=SharedPreferencesUtil.getUser().getVoiceLimit()){
                                     mRecordHandler.sendEmptyMessage(0);
+                                    // Waits like the other branch, so one stop goes out per 200 ms.
+                                    SystemClock.sleep(200);
                                 }else{
                                     // This shows the remaining seconds as hh:mm:ss. For example, a
                                     // limit of 3725000 ms with nothing used at time 0 gives 3725
@@ -228,6 +231,8 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
                     // This ends the timer thread's loop. stopAsr() then lets the engine exit, and
                     // on exit the session's PCM file is added to pcmlists.
                     mRecord_State=RECORD_ED;
+                    // Also after the quota's automatic stop, the next tap starts again.
+                    binding.record.setTag(false);
                     stopAsr();
 
 
@@ -727,7 +732,11 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
             // indexstart is the cursor position where the current sentence is inserted. -1 means
             // no sentence is in progress, so the anchor is taken from the cursor on the first
             // callback of each sentence.
-            if (indexstart==-1)indexstart=binding.text.getSelectionStart();
+            if (indexstart==-1){
+                indexstart=binding.text.getSelectionStart();
+                // A new utterance: keyboard typing since the last one is committed as well.
+                result=binding.text.getText().toString();
+            }
             // The text is reset to the last committed text, and then the recognised sentence is
             // inserted at the anchor. For example, with result "ab" and the cursor at 1, a partial
             // "x" gives "axb". The next partial "xy" starts again from "ab" and gives "axyb", so
@@ -742,7 +751,11 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
 
         @Override
         public void onAsrPartialResult(String[] results, RecogResult recogResult) {//临时识别结果，长语音模式需要打开
-            if (indexstart==-1)indexstart=binding.text.getSelectionStart();
+            if (indexstart==-1){
+                indexstart=binding.text.getSelectionStart();
+                // A new utterance: keyboard typing since the last one is committed as well.
+                result=binding.text.getText().toString();
+            }
             binding.text.setText(result);
             // Partial results do not update result, so the next partial or final callback throws
             // this one away and rebuilds from the committed text.
@@ -1073,6 +1086,7 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         binding.record.setImageResource(R.drawable.ic_start_record);
         binding.record.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#8981F7")));
         mRecord_State=RECORD_ED;
+        binding.record.setTag(false);
         stopAsr();
         new PostRealTimeTransferStop(task.getUid(),binding.texttrans.getText().toString()){
             @Override

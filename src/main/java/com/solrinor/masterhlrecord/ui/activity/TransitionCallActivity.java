@@ -214,8 +214,9 @@ public class TransitionCallActivity extends BaseActivity<ActivityTransitionCallB
                     public void onFails(String msg) {
                         Log.e("TAG", "onFails: " + msg);
                         // On "call bill", users of type "0" are sent to VipActivity and all others
-                        // to PhoneBillActivity.
+                        // to PhoneBillActivity, once: the polling stops.
                         if (msg.equals("call bill")){
+                            callTimmer.cancel();
                             if (SharedPreferencesUtil.getUser().getUserType().equals("0")) {
                                 Intent intent = new Intent(TransitionCallActivity.this.context, VipActivity.class);
                                 TransitionCallActivity.this.startActivity(intent);
