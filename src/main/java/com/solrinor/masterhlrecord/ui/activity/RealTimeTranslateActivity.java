@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -161,8 +160,6 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
                                 // 90000 + 500000 + 10000 = 600000.
                                 if (((mRecord_Time*1000) + SharedPreferencesUtil.getUser().getUseVoice() + 10000)>=SharedPreferencesUtil.getUser().getVoiceLimit()){
                                     mRecordHandler.sendEmptyMessage(0);
-                                    // Waits like the other branch, so one stop goes out per 200 ms.
-                                    SystemClock.sleep(200);
                                 }else{
                                     // This shows the remaining seconds as hh:mm:ss. For example, a
                                     // limit of 3725000 ms with nothing used at time 0 gives 3725
@@ -177,18 +174,19 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
                                             binding.rest.setText(limit);
                                         }
                                     });
-                                    try {
-                                        Thread.sleep(200);
-                                        // Time advances by 0.2 s for each 200 ms sleep, so it is
-                                        // an estimate of the elapsed recording time.
-                                        mRecord_Time += 0.2;
-                                        if (mRecord_State==RECORD_ING){
-                                            mRecordHandler.sendEmptyMessage(1);
-                                        }
-
-                                    } catch (InterruptedException e) {
-                                        e.printStackTrace();
+                                }
+                                // Both branches wait: at the quota's end, one stop per 200 ms.
+                                try {
+                                    Thread.sleep(200);
+                                    // Time advances by 0.2 s for each 200 ms sleep, so it is
+                                    // an estimate of the elapsed recording time.
+                                    mRecord_Time += 0.2;
+                                    if (mRecord_State==RECORD_ING){
+                                        mRecordHandler.sendEmptyMessage(1);
                                     }
+
+                                } catch (InterruptedException e) {
+                                    e.printStackTrace();
                                 }
 
                             }
