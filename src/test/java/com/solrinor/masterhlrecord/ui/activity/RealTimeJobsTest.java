@@ -11,10 +11,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.solrinor.masterhlrecord.AppTestBase;
 import com.solrinor.masterhlrecord.R;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.Backend.Item;
@@ -44,6 +47,7 @@ public class RealTimeJobsTest extends AppTestBase {
 
     private static final String PHONE = "13800000021";
     private MainActivity main;
+    private ActivityController<? extends Activity> screen;
 
     @Before
     public void signedIn() {
@@ -62,16 +66,21 @@ public class RealTimeJobsTest extends AppTestBase {
         main.findViewById(entry).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        this.screen = controller;
         idle(300);
-        return activity;
+        return controller.get();
     }
 
-    /** Taps record, lets the engine record for a while, taps record again; waits for the PCM file. */
-    private static void recordAWhile(View record, android.widget.TextView state) {
+    /**
+     * Taps record, lets the engine record for a while, runs the step (an edit), taps record again,
+     * and waits for the engine to close its PCM file.
+     */
+    private static void recordAWhile(View record, TextView state, Runnable step) {
         record.performClick();
         idleUntil(() -> "语音识别中...".equals(state.getText().toString()));
         idle(1500);
+        step.run();
         record.performClick();
         idleUntil(() -> "点击开始语音识别".equals(state.getText().toString()));
         idle(500);
@@ -86,13 +95,7 @@ public class RealTimeJobsTest extends AppTestBase {
     @Test
     public void speechToTextIsStoppedSavedAsWavAndUploaded() throws Exception {
         RealTimeSpeechActivity speech = open(R.id.nav_cli_tool, R.id.tool_ntransfertext, RealTimeSpeechActivity.class);
-        speech.binding.record.performClick();
-        idleUntil(() -> "语音识别中...".equals(speech.binding.state.getText().toString()));
-        idle(1500);
-        speech.binding.fh2.performClick();
-        speech.binding.record.performClick();
-        idleUntil(() -> "点击开始语音识别".equals(speech.binding.state.getText().toString()));
-        idle(500);
+        recordAWhile(speech.binding.record, speech.binding.state, () -> speech.binding.fh2.performClick());
         Item session = only("realtime");
         assertEquals(0, session.f.get("start"));
         assertEquals("。", session.f.get("result"));
@@ -107,7 +110,7 @@ public class RealTimeJobsTest extends AppTestBase {
         try (InputStream in = new URL((String) record.f.get("url")).openStream()) {
             wav = in.readAllBytes();
         }
-        try (AudioInputStream audio = AudioSystem.getAudioInputStream(new java.io.ByteArrayInputStream(wav))) {
+        try (AudioInputStream audio = AudioSystem.getAudioInputStream(new ByteArrayInputStream(wav))) {
             AudioFormat format = audio.getFormat();
             assertEquals(16000f, format.getSampleRate(), 0);
             assertEquals(1, format.getChannels());
@@ -139,7 +142,7 @@ public class RealTimeJobsTest extends AppTestBase {
         assertEquals("日语", translate.binding.to.getText().toString());
         idleUntil(() -> translate.binding.texttrans.getText().toString().startsWith("[jp] 你好"));
 
-        recordAWhile(translate.binding.record, translate.binding.state);
+        recordAWhile(translate.binding.record, translate.binding.state, () -> { });
         // The typed text outlived the recognition callbacks.
         assertEquals("你好", translate.binding.text.getText().toString());
         assertEquals(0, only("realtime").f.get("start"));
@@ -162,14 +165,14 @@ public class RealTimeJobsTest extends AppTestBase {
 
         user.useVoice = 0;
         user.spaceLimit = 1000;
-        recordAWhile(speech.binding.record, speech.binding.state);
+        recordAWhile(speech.binding.record, speech.binding.state, () -> { });
         speech.binding.save.performClick();
         idleUntil(() -> dialogTexts().contains("云空间不足"));
         assertTrue(backend.items("main", PHONE).isEmpty());
     }
 
     @Test
-    public void translationStopsItselfWhenTheTimeRunsOut() {
+    public void translationStopsAtTheQuotaOrAPauseAndStartsAgain() {
         User user = backend.user(PHONE);
         user.useVoice = user.voiceLimit - 11000;
         RealTimeTranslateActivity translate = open(R.id.nav_cli_tool, R.id.tool_translate, RealTimeTranslateActivity.class);
@@ -180,5 +183,16 @@ public class RealTimeJobsTest extends AppTestBase {
         // The next tap starts anew, where the quota check now offers more time.
         translate.binding.record.performClick();
         idleUntil(() -> dialogTexts().contains("转写时长不足"));
+
+        user.useVoice = 0;
+        translate.binding.record.performClick();
+        idleUntil(() -> backend.items("realtime", PHONE).size() == 2);
+        idle(500);
+        screen.pause().resume();
+        idle(500);
+        assertEquals(0, backend.items("realtime", PHONE).get(1).f.get("start"));
+        // Leaving the screen stopped the session; the next tap starts another one.
+        translate.binding.record.performClick();
+        idleUntil(() -> backend.items("realtime", PHONE).size() == 3);
     }
 }
