@@ -129,6 +129,26 @@ public class RecordJobsTest extends RecordTestBase {
     }
 
     @Test
+    public void musicMeetingAndEvidencePresetsRecordInTheirChannels() throws Exception {
+        signIn(PHONE);
+        MainActivity main = main();
+        MrecordFragment home = fragment(main, MrecordFragment.class);
+        String[] presets = {"音乐录音", "会议录音", "取证录音"};
+        int[] channels = {2, 1, 2};
+        for (int i = 0; i < presets.length; i++) {
+            home.binding.recyclerView.setCurrentItem(i + 1);
+            home.binding.record.performClick();
+            AudioRecordActivity rec = next(main, AudioRecordActivity.class);
+            assertEquals(presets[i], rec.binding.model.getText().toString());
+            idle(100);
+            ByteBuffer wav = header(audio(stopAndUpload(rec)).getUrl());
+            assertEquals(presets[i], channels[i], wav.getShort(22));
+            assertEquals(44100, wav.getInt(24));
+        }
+        assertEquals(3, backend.items("record", PHONE).size());
+    }
+
+    @Test
     public void firstRecordingAsksForTheMicrophoneThenRecords() {
         signIn(PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
