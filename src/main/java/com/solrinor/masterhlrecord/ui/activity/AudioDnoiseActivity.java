@@ -408,6 +408,7 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
                 if(list.isEmpty()&&AudioDnoiseActivity.this.list.isEmpty()){
                     binding.nscroller.setVisibility(View.GONE);
                     binding.emptyGroup.setVisibility(View.VISIBLE);
+                    binding.refresh.finishRefresh(1000);
                 }else{
                     binding.nscroller.setVisibility(View.VISIBLE);
                     binding.emptyGroup.setVisibility(View.GONE);

@@ -318,6 +318,7 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
                 if (voiceTaskList.isEmpty() && list.isEmpty()) {
                     binding.nscroller.setVisibility(View.GONE);
                     binding.emptyGroup.setVisibility(View.VISIBLE);
+                    binding.refresh.finishRefresh(1000);
                 } else {
                     binding.nscroller.setVisibility(View.VISIBLE);
                     binding.emptyGroup.setVisibility(View.GONE);

@@ -101,7 +101,8 @@ public class AudioTransferEPrewActivity extends BaseActivity<ActivityAudioTransf
 
     private void setstate() {
         binding. taskName.setText(mainRecord.getName());
-         binding.duration.setText("转写时长:"+mainRecord.getDuration()+"s");
+        // Transcription records (type 8) keep their duration in ms, as the Files tab reads them.
+         binding.duration.setText("转写时长:"+(mainRecord.getType()==8?mainRecord.getDuration()/1000:mainRecord.getDuration())+"s");
         binding.start.setText("开始时间:"+mainRecord.getTime());
        
 

@@ -1,0 +1,63 @@
+package com.solrinor.masterhlrecord.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrinor.masterhlrecord.R;
+import com.solrinor.masterhlrecord.ui.activity.AudioTransferActivity;
+import com.solrinor.masterhlrecord.ui.activity.AudioTransferEPrewActivity;
+import com.solrinor.masterhlrecord.ui.activity.AudioTransferPrewActivity;
+import com.solrinor.masterhlrecord.ui.activity.MainActivity;
+import com.solrinor.masterhlrecord.ui.fragment.Mfloder_RecordFragment;
+import com.solrinor.masterhlrecord.ui.fragment.MtoolFragment;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** T1: transcription tasks, their text, and the transcript record they leave in the Files tab. */
+@RunWith(RobolectricTestRunner.class)
+public class TranscriptionTest extends ToolsTestBase {
+
+    @Test
+    public void transcribeAFileFromTheDiscoverTab() {
+        MtoolFragment tools = discover();
+        tools.binding.toolTransfertext.performClick();
+        AudioTransferActivity tasks = follow(tools.requireActivity(), AudioTransferActivity.class);
+
+        File file = wav("会议.wav", 3000);
+        tasks.binding.vocalselectfile.performClick();
+        pick(tasks, file);
+        RecyclerView list = tasks.binding.recyclerView;
+        assertEquals("正在获取...", rows(list).get(0).get(0));
+        idleUntil(() -> toast().contains("转写任务已提交"));
+        assertEquals(3000, backend.user(PHONE).useVoice);
+
+        pullToRefresh(tasks.binding.refresh);
+        assertTrue(rows(list).get(0).toString(), rows(list).get(0).containsAll(List.of("会议.wav", "3s")));
+
+        inRow(list, 0, R.id.parent).performClick();
+        AudioTransferPrewActivity text = follow(tasks, AudioTransferPrewActivity.class);
+        idleUntil(() -> text.binding.txtResult.getText().length() > 0);
+        assertEquals("会议.wav 时长3秒\n", text(text.binding.txtResult));
+        assertEquals("当前可用时长剩余 00:09:57", text(text.binding.rest));
+
+        // Next launch: the transcript is a record of the Files tab, and its text opens from there.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(200);
+        main.binding.navCliFloder.performClick();
+        Mfloder_RecordFragment files = fragment(main.getSupportFragmentManager(), Mfloder_RecordFragment.class);
+        idleUntil(() -> rows(files.binding.recyclerView).size() == 1);
+        inRow(files.binding.recyclerView, 0, R.id.two).performClick();
+        AudioTransferEPrewActivity record = follow(main, AudioTransferEPrewActivity.class);
+        idleUntil(() -> record.binding.loading.getVisibility() != android.view.View.VISIBLE);
+        assertEquals("会议.wav 时长3秒\n", text(record.binding.txtResult));
+        assertEquals("转写时长:3s", text(record.binding.duration));
+    }
+}
