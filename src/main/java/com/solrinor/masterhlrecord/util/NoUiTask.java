@@ -92,12 +92,14 @@ public class NoUiTask {
             @Override
             public void onFinish(List<SeparationBean> list) {
 
-                // Order matters. The zip, the file-name list and the duration all read OutputPath,
-                // so deleting the directory has to come after all three.
+                // Order matters. The zip and the duration read OutputPath, so deleting the
+                // directory has to come after both.
                 File endFile = new File(FileUtil.getCacheDir(activity) + outFile + ".zip");
                 Zip.compress(OutputPath ,endFile.toString());
 
-                ArrayList<String> sourceFiles = Tool.getAllDataFileName(OutputPath);
+                // The file names in the order of the instruments (the previews pair them by index).
+                ArrayList<String> sourceFiles = new ArrayList<>();
+                for (SeparationBean bean : list) sourceFiles.add(new File(bean.getOutAudioPath()).getName());
                 // onFinish must deliver at least one bean; an empty list throws here.
                 File outfile = new File(list.get(0).getOutAudioPath());
                 String size = Tool.getFileSize(endFile.length());

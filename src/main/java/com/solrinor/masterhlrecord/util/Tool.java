@@ -471,22 +471,6 @@ public class Tool {
     }
 
     /**
-     * The names of the files directly in dir.
-     */
-    public static ArrayList<String> getAllDataFileName(String dir) {
-        ArrayList<String> names = new ArrayList<>();
-        File[] files = new File(dir).listFiles();
-        if (files != null) {
-            for (File f : files) {
-                if (f.isFile()) {
-                    names.add(f.getName());
-                }
-            }
-        }
-        return names;
-    }
-
-    /**
      * A QR code of content, width x height pixels; charset, error correction level ("L", "M",
      * "Q", "H") and margin (in modules) as zxing takes them; null when it can't be made.
      */

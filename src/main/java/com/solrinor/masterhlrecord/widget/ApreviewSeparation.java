@@ -1,5 +1,6 @@
 package com.solrinor.masterhlrecord.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,12 +14,15 @@ import androidx.core.content.FileProvider;
 
 import com.solrinor.masterhlrecord.R;
 import com.solrinor.masterhlrecord.databinding.ViewApreviewSeparationBinding;
+import com.solrinor.masterhlrecord.util.HAudioEdit;
+import com.huawei.hms.audioeditor.ui.api.AudioInfo;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
- * The player of one separated track: play/pause, a seek bar, and a share button that sends the
- * file under its track name.
+ * The player of one separated track: play/pause, a seek bar, an edit button that opens the track
+ * in the audio editor, and a share button that sends the file under its track name.
  */
 public class ApreviewSeparation extends FrameLayout {
     private final ViewApreviewSeparationBinding binding;
@@ -61,6 +65,7 @@ public class ApreviewSeparation extends FrameLayout {
             }
         });
         binding.share.setOnClickListener(v -> share());
+        binding.edit.setOnClickListener(v -> edit());
     }
 
     public ApreviewSeparation setPath(String path) {
@@ -77,6 +82,15 @@ public class ApreviewSeparation extends FrameLayout {
 
     public void stopPlayer() {
         player.release();
+    }
+
+    private void edit() {
+        player.release();
+        AudioInfo info = new AudioInfo(path);
+        info.setAudioName(name);
+        ArrayList<AudioInfo> tracks = new ArrayList<>();
+        tracks.add(info);
+        HAudioEdit.start(tracks, (Activity) getContext());
     }
 
     private void share() {

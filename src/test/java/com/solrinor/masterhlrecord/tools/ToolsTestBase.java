@@ -21,6 +21,7 @@ import com.solrinor.masterhlrecord.executor.user.SyncUser;
 import com.solrinor.masterhlrecord.recorderlib.recorder.wav.WavUtils;
 import com.solrinor.masterhlrecord.ui.activity.FileSelectActivity;
 import com.solrinor.masterhlrecord.ui.activity.MainActivity;
+import com.solrinor.masterhlrecord.ui.fragment.MrecordFragment;
 import com.solrinor.masterhlrecord.ui.fragment.MtoolFragment;
 import com.solrinor.masterhlrecord.util.FileUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -55,6 +56,15 @@ abstract class ToolsTestBase extends AppTestBase {
         main.binding.navCliTool.performClick();
         idle(100);
         return fragment(main.getSupportFragmentManager(), MtoolFragment.class);
+    }
+
+    /** Signs in and starts the app on its Record tab (the first). */
+    protected MrecordFragment recordTab() {
+        consentGiven();
+        signIn(PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(200);
+        return fragment(main.getSupportFragmentManager(), MrecordFragment.class);
     }
 
     /** The fragment of that class under a manager, searching child managers too. */

@@ -2,10 +2,14 @@ package com.solrinor.masterhlrecord.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.SharedPreferencesUtil;
 import com.solrinor.masterhlrecord.R;
+import com.solrinor.masterhlrecord.executor.mainrecord.PostAddNTransfer;
+import com.solrinor.masterhlrecord.ui.activity.AudioTextResultActivity;
 import com.solrinor.masterhlrecord.ui.activity.AudioTransferActivity;
 import com.solrinor.masterhlrecord.ui.activity.AudioTransferEPrewActivity;
 import com.solrinor.masterhlrecord.ui.activity.AudioTransferPrewActivity;
@@ -20,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** T1: transcription tasks, their text, and the transcript record they leave in the Files tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +65,31 @@ public class TranscriptionTest extends ToolsTestBase {
         idleUntil(() -> record.binding.loading.getVisibility() != android.view.View.VISIBLE);
         assertEquals("会议.wav 时长3秒\n", text(record.binding.txtResult));
         assertEquals("转写时长:3s", text(record.binding.duration));
+    }
+
+    @Test
+    public void realTimeTranscriptOpensFromTheFilesTabWithItsSound() {
+        consentGiven();
+        signIn(PHONE);
+        File file = wav("实时.wav", 2000);
+        new PostAddNTransfer(file.getName(), file, "今天开会") {
+        }.execute();
+        idleUntil(() -> backend.items("main", PHONE).size() == 1);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(200);
+        main.binding.navCliFloder.performClick();
+        Mfloder_RecordFragment files = fragment(main.getSupportFragmentManager(), Mfloder_RecordFragment.class);
+        idleUntil(() -> files.binding.recyclerView.getAdapter().getItemCount() == 1);
+        inRow(files.binding.recyclerView, 0, R.id.two).performClick();
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        AudioTextResultActivity result = follow(main, AudioTextResultActivity.class);
+        assertEquals("今天开会", text(result.binding.text));
+
+        String local = SharedPreferencesUtil.getString((String) backend.items("main", PHONE).get(0).f.get("url"), "");
+        assertEquals(file.length(), new File(local).length());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        result.binding.play.performClick();
+        assertEquals(R.mipmap.cut_pause, shadowOf(result.binding.play.getDrawable()).getCreatedFromResId());
     }
 }

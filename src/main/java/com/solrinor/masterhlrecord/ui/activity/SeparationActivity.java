@@ -511,9 +511,9 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
         if (isDestroyed()) { //当页面销毁时候 不走
             return;
         }
-        // Keeps the text before the first dot. For example, "分离1700000000000.zip" gives
-        // "分离1700000000000". The archive is extracted into the cache directory itself, so the
-        // preview only finds files if the archive holds a folder with this name.
+        // Keeps the text before the first dot. For example, "1700000000000.zip" gives
+        // "1700000000000", the folder the archive holds. The archive is extracted into the cache
+        // directory itself.
         String name2 = name.split("\\.")[0]; //获取解压的包名
         String decompressPath = FileUtil.getCacheDir(context) + name2;//分离文件解压后所在的目录
         File dir = new File(decompressPath);
