@@ -266,6 +266,11 @@ public final class Backend {
                 send(x, 200, "image/png", png(path));
                 return;
             }
+            // The background music catalogue (assets/back.json) links its tracks here.
+            if (path.startsWith("back/")) {
+                send(x, 200, "audio/wav", wav(2000));
+                return;
+            }
             Req r = new Req(path);
             form(x.getRequestURI().getRawQuery(), r.p);
             byte[] body = x.getRequestBody().readAllBytes();

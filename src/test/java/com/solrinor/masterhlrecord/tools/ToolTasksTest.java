@@ -4,12 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.SharedPreferencesUtil;
 import com.solrinor.masterhlrecord.R;
+import com.solrinor.masterhlrecord.ui.activity.AudioDenoiseAndGainPreviewActivity;
+import com.solrinor.masterhlrecord.ui.activity.AudioDenoisePreviewActivity;
+import com.solrinor.masterhlrecord.ui.activity.AudioDnoiseActivity;
+import com.solrinor.masterhlrecord.ui.activity.AudioGainPreviewActivity;
+import com.solrinor.masterhlrecord.ui.activity.AudioGetActivity;
+import com.solrinor.masterhlrecord.ui.activity.AudioGetPreviewActivity;
+import com.mingyuechunqiu.mediapicker.feature.picker.MediaPickerActivity;
 import com.solrinor.masterhlrecord.ui.activity.AudioTransformatActivity;
 import com.solrinor.masterhlrecord.ui.activity.AudioTransformatPreviewActivity;
 import com.solrinor.masterhlrecord.ui.activity.MainActivity;
@@ -33,6 +45,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Backend.Item;
 
@@ -136,5 +150,80 @@ public class ToolTasksTest extends ToolsTestBase {
         assertEquals(AudioExportActivity.class.getName(), shadowOf(cloud).getNextStartedActivity().getComponent().getClassName());
         HAEAudioLane only = HuaweiAudioEditor.getInstance().getTimeLine().getAllAudioLane().get(0);
         assertEquals(tracks.get(1), new File(only.getAssets().get(0).getPath()).getName());
+    }
+
+    @Test
+    public void denoiseAndGainFilesAndExportOne() {
+        MtoolFragment tools = discover();
+        tools.binding.toolAudiojz.performClick();
+        AudioDnoiseActivity tasks = follow(tools.requireActivity(), AudioDnoiseActivity.class);
+        RecyclerView list = tasks.binding.recyclerView;
+        // Each button asks for a denoise type, and each type has its own preview.
+        View[] buttons = {tasks.binding.agcselectfile, tasks.binding.nsselectfile, tasks.binding.selectfile};
+        Class<?>[] previews = {AudioGainPreviewActivity.class, AudioDenoisePreviewActivity.class, AudioDenoiseAndGainPreviewActivity.class};
+        File file = wav("嘈杂.wav", 2000);
+        for (int i = 0; i < 3; i++) {
+            buttons[i].performClick();
+            pick(tasks, file);
+            int n = i + 1;
+            idleUntil(() -> backend.items("dnoise", PHONE).size() == n);
+            Map<String, Object> task = backend.items("dnoise", PHONE).get(i).f;
+            // The screen polls the task and fetches the original and the result.
+            idleUntil(() -> !SharedPreferencesUtil.getString(String.valueOf(task.get("resultUrl")), "").isEmpty());
+            idle(300);
+            assertTrue(rows(list).get(0).toString(), rows(list).get(0).containsAll(List.of("嘈杂.wav", "2s", "wav", "成功")));
+            inRow(list, 0, R.id.parent).performClick();
+            Intent opened = shadowOf(tasks).getNextStartedActivity();
+            assertEquals(previews[i].getName(), opened.getComponent().getClassName());
+            assertEquals(file.length(), new File(opened.getStringExtra("before")).length());
+            assertEquals(file.length(), new File(opened.getStringExtra("after")).length());
+            if (i == 2) {
+                AudioDenoiseAndGainPreviewActivity preview = Robolectric.buildActivity(AudioDenoiseAndGainPreviewActivity.class, opened).setup().get();
+                preview.binding.export.performClick();
+                assertTrue(dialogTexts().contains("会员专享"));
+                becomeVip();
+                preview.binding.export.performClick();
+                idleUntil(() -> dialogTexts().contains("导出成功"));
+                assertEquals(7, backend.items("main", PHONE).get(0).f.get("type"));
+            }
+        }
+    }
+
+    @Test
+    public void extractTheAudioOfAVideoAndOfALink() {
+        MtoolFragment tools = discover();
+        tools.binding.toolGetaudio.performClick();
+        AudioGetActivity tasks = follow(tools.requireActivity(), AudioGetActivity.class);
+        RecyclerView list = tasks.binding.recyclerView;
+
+        // A local video, through the media picker and the system's document picker.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File video = wav("旅行.mp4", 2000);
+        tasks.binding.localselectfile.performClick();
+        Intent asked = shadowOf(tasks).getNextStartedActivity();
+        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, asked).setup().get();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        shadowOf(tasks).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(rows(list).get(0).toString(), rows(list).get(0).containsAll(List.of("正在获取...", "正在处理")));
+        idleUntil(() -> backend.items("audioget", PHONE).size() == 1);
+        Map<String, Object> task = backend.items("audioget", PHONE).get(0).f;
+        idleUntil(() -> !SharedPreferencesUtil.getString(String.valueOf(task.get("resultUrl")), "").isEmpty());
+        assertTrue(rows(list).get(0).toString(), rows(list).get(0).containsAll(List.of("旅行.mp4", "2s", "成功")));
+        inRow(list, 0, R.id.parent).performClick();
+        AudioGetPreviewActivity preview = follow(tasks, AudioGetPreviewActivity.class);
+        assertEquals(video.length(), new File(preview.getIntent().getStringExtra("AudioGet")).length());
+        becomeVip();
+        preview.binding.export.performClick();
+        idleUntil(() -> dialogTexts().contains("导出成功"));
+        assertEquals(11, backend.items("main", PHONE).get(0).f.get("type"));
+
+        // A video link: its audio opens at once.
+        tasks.binding.urlselectfile.performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.url)).setText((String) task.get("resultUrl"));
+        clickInDialog(R.id.done);
+        idleUntil(() -> shadowOf(tasks).peekNextStartedActivity() != null);
+        AudioGetPreviewActivity linked = follow(tasks, AudioGetPreviewActivity.class);
+        assertEquals(2, backend.items("audioget", PHONE).size());
+        assertEquals(backend.items("audioget", PHONE).get(1).f.get("uid"), linked.getIntent().getStringExtra("uid"));
     }
 }

@@ -456,7 +456,7 @@ public class BackgroundSelectActivity extends BaseActivity<ActivityBackgroundSel
                 });
             }
         };
-        if (AudioPlayer.get().isPausing()) {
+        if (AudioPlayer.get().isPlaying()) {
             AudioPlayer.get().pausePlayer();
         }
 
