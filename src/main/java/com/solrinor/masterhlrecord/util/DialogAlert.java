@@ -2400,7 +2400,7 @@ public class DialogAlert {
                     // way.
                     String path = SharedPreferencesUtil.getString(dnoise.getResultUrl(),"");
                     if(!path.equals("")){
-                        File file = new File(dnoise.getResultUrl());
+                        File file = new File(path);
                         if(file.exists()){
                             file.delete();
                             MediaUtils.updateMediaLibraryDelete(context,file.getAbsolutePath());
@@ -2612,7 +2612,7 @@ public class DialogAlert {
                     bottomDialog.dismiss();
                     String path = SharedPreferencesUtil.getString(audioGet.getResultUrl(),"");
                     if(!path.equals("")){
-                        File file = new File(audioGet.getResultUrl());
+                        File file = new File(path);
                         if(file.exists()){
                             file.delete();
                             MediaUtils.updateMediaLibraryDelete(context,file.getAbsolutePath());
