@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -159,10 +158,6 @@ abstract class ToolsTestBase extends AppTestBase {
 
     protected static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    protected static FragmentActivity host(Fragment f) {
-        return f.requireActivity();
     }
 
     protected static ViewGroup root(Activity a) {

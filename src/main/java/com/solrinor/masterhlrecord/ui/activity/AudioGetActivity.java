@@ -519,7 +519,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                     @Override
                     public void onFails(String s) {
                         NoUiTask.ma = null;
-                        adapter.notifyDataSetChanged();
+                        getData();
 
                         // Same "size fail" rule as the URL path: a quota failure opens the
                         // purchase dialog.
