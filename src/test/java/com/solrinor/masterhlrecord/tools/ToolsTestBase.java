@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.TestState;
@@ -92,10 +91,10 @@ abstract class ToolsTestBase extends AppTestBase {
 
     /** Answers the file picker that the screen opened for a result with the given file. */
     protected static void pick(Activity screen, File file) {
-        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        Intent asked = shadowOf(screen).getNextStartedActivity();
         assertNotNull("no picker opened", asked);
-        assertEquals(FileSelectActivity.class.getName(), asked.intent.getComponent().getClassName());
-        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("path", file.getAbsolutePath()));
+        assertEquals(FileSelectActivity.class.getName(), asked.getComponent().getClassName());
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("path", file.getAbsolutePath()));
     }
 
     /** A silent 8 kHz mono WAV of the given length in the app's recordings folder. */
