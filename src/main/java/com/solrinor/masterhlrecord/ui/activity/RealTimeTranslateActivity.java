@@ -174,18 +174,19 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
                                             binding.rest.setText(limit);
                                         }
                                     });
-                                    try {
-                                        Thread.sleep(200);
-                                        // Time advances by 0.2 s for each 200 ms sleep, so it is
-                                        // an estimate of the elapsed recording time.
-                                        mRecord_Time += 0.2;
-                                        if (mRecord_State==RECORD_ING){
-                                            mRecordHandler.sendEmptyMessage(1);
-                                        }
-
-                                    } catch (InterruptedException e) {
-                                        e.printStackTrace();
+                                }
+                                // Both branches wait: at the quota's end, one stop per 200 ms.
+                                try {
+                                    Thread.sleep(200);
+                                    // Time advances by 0.2 s for each 200 ms sleep, so it is
+                                    // an estimate of the elapsed recording time.
+                                    mRecord_Time += 0.2;
+                                    if (mRecord_State==RECORD_ING){
+                                        mRecordHandler.sendEmptyMessage(1);
                                     }
+
+                                } catch (InterruptedException e) {
+                                    e.printStackTrace();
                                 }
 
                             }
@@ -228,6 +229,8 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
                     // This ends the timer thread's loop. stopAsr() then lets the engine exit, and
                     // on exit the session's PCM file is added to pcmlists.
                     mRecord_State=RECORD_ED;
+                    // Also after the quota's automatic stop, the next tap starts again.
+                    binding.record.setTag(false);
                     stopAsr();
 
 
@@ -727,7 +730,11 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
             // indexstart is the cursor position where the current sentence is inserted. -1 means
             // no sentence is in progress, so the anchor is taken from the cursor on the first
             // callback of each sentence.
-            if (indexstart==-1)indexstart=binding.text.getSelectionStart();
+            if (indexstart==-1){
+                indexstart=binding.text.getSelectionStart();
+                // A new utterance: keyboard typing since the last one is committed as well.
+                result=binding.text.getText().toString();
+            }
             // The text is reset to the last committed text, and then the recognised sentence is
             // inserted at the anchor. For example, with result "ab" and the cursor at 1, a partial
             // "x" gives "axb". The next partial "xy" starts again from "ab" and gives "axyb", so
@@ -742,7 +749,11 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
 
         @Override
         public void onAsrPartialResult(String[] results, RecogResult recogResult) {//临时识别结果，长语音模式需要打开
-            if (indexstart==-1)indexstart=binding.text.getSelectionStart();
+            if (indexstart==-1){
+                indexstart=binding.text.getSelectionStart();
+                // A new utterance: keyboard typing since the last one is committed as well.
+                result=binding.text.getText().toString();
+            }
             binding.text.setText(result);
             // Partial results do not update result, so the next partial or final callback throws
             // this one away and rebuilds from the committed text.
@@ -1073,6 +1084,7 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         binding.record.setImageResource(R.drawable.ic_start_record);
         binding.record.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#8981F7")));
         mRecord_State=RECORD_ED;
+        binding.record.setTag(false);
         stopAsr();
         new PostRealTimeTransferStop(task.getUid(),binding.texttrans.getText().toString()){
             @Override
