@@ -27,6 +27,8 @@ import com.solrinor.masterhlrecord.executor.transfer.PostAudioTransfer;
 import com.solrinor.masterhlrecord.ui.activity.AudioDnoiseActivity;
 import com.solrinor.masterhlrecord.ui.activity.AudioHcEPreviewActivity;
 import com.solrinor.masterhlrecord.util.DialogAlert;
+import com.solrinor.masterhlrecord.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.solrinor.masterhlrecord.ui.activity.AudioPlayerActivity;
 import com.solrinor.masterhlrecord.ui.activity.AudioTransferActivity;
 import com.solrinor.masterhlrecord.ui.activity.AudiohcActivity;
@@ -138,13 +140,16 @@ public class MoreToolsTest extends ToolsTestBase {
         assertEquals(false, order.get("paid"));
         assertEquals(2000, SharedPreferencesUtil.getUser().getVoiceLimit());
 
-        // WeChat: the order goes to WeChat, which is not on this device; the screen waits for it.
+        // WeChat: the order goes to WeChat, whose answer comes back through the pay entry screen.
         buy.binding.wxpaypanel.performClick();
         buy.binding.done.performClick();
         idleUntil(() -> backend.items("order", PHONE).size() == 3);
         assertEquals(1, backend.items("order", PHONE).get(2).f.get("way"));
-        idle(300);
-        assertEquals(List.of("下单中···"), dialogTexts());
+        PayResp resp = new PayResp();
+        resp.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        idleUntil(() -> dialogTexts().contains("充值失败！"));
+        assertEquals(View.VISIBLE, buy.binding.yh.getVisibility());
         assertEquals(2000, SharedPreferencesUtil.getUser().getVoiceLimit());
     }
 
