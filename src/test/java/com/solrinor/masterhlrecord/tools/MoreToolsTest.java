@@ -87,7 +87,7 @@ public class MoreToolsTest extends ToolsTestBase {
         assertFalse(AudioPlayer.get().isPlaying());
         RecyclerView songs = music.binding.recyclerView;
         music.binding.floderHappy.performClick();
-        idle(400);
+        idleUntil(() -> rows(songs).get(0).contains("欢快背景音"));
         assertTrue(rows(songs).toString(), rows(songs).get(0).containsAll(List.of("欢快背景音", "01:05", "下载")));
         inRow(songs, 0, R.id.download).performClick();
         idleUntil(() -> dialogTexts().contains("音乐已成功下载到本地!"));
@@ -223,7 +223,7 @@ public class MoreToolsTest extends ToolsTestBase {
         }.execute();
         new PostAudioTransfer(file.getName(), file) {
         }.execute();
-        idleUntil(() -> backend.items("voice", PHONE).size() == 1);
+        idleUntil(() -> backend.items("voice", PHONE).size() + backend.items("dnoise", PHONE).size() + backend.items("audioget", PHONE).size() == 3);
         // Each task's result already fetched to this device, as the task lists do.
         List<Dnoise> dnoise = new ArrayList<>();
         List<AudioGet> audioGet = new ArrayList<>();

@@ -100,8 +100,7 @@ public class ToolRulesTest extends ToolsTestBase {
         shadowOf(extraction).receiveResult(shadowOf(extraction).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("EXTRA_picked_media_list", picked));
         idleUntil(() -> dialogTexts().contains("云空间不足"));
-        idle(300);
-        assertEquals(0, extraction.binding.recyclerView.getAdapter().getItemCount());
+        idleUntil(() -> extraction.binding.recyclerView.getAdapter().getItemCount() == 0);
     }
 
     /** Sets the user's cloud space on the backend and lets the app sync the user. */
@@ -127,8 +126,7 @@ public class ToolRulesTest extends ToolsTestBase {
         clickInDialog(R.id.wav);
         clickInDialog(R.id.ok);
         idleUntil(() -> dialogTexts().contains("转换任务已失败!"));
-        idle(300);
-        assertEquals(0, tasks.binding.recyclerView.getAdapter().getItemCount());
+        idleUntil(() -> tasks.binding.recyclerView.getAdapter().getItemCount() == 0);
         assertTrue(backend.items("transformat", PHONE).isEmpty());
     }
 }

@@ -67,8 +67,7 @@ public class ToolTasksTest extends ToolsTestBase {
         clickInDialog(R.id.ok);
         RecyclerView list = tasks.binding.recyclerView;
         assertTrue(rows(list).get(0).toString(), rows(list).get(0).containsAll(List.of("正在获取...", ".mp3", "正在处理")));
-        idleUntil(() -> backend.items("transformat", PHONE).size() == 1 && list.getAdapter().getItemCount() == 1);
-        idle(200);
+        idleUntil(() -> rows(list).get(0).contains("成功"));
         assertTrue(rows(list).get(0).toString(), rows(list).get(0).containsAll(List.of("采访.mp3", "2s", "mp3", "成功")));
         Item task = backend.items("transformat", PHONE).get(0);
         String local = SharedPreferencesUtil.getString((String) task.f.get("result"), "");
@@ -106,7 +105,7 @@ public class ToolTasksTest extends ToolsTestBase {
         Map<String, Object> task = backend.items("separate", PHONE).get(0).f;
         // The task is done from the next request on; the screen polls it and fetches the tracks.
         idleUntil(() -> !SharedPreferencesUtil.getString(String.valueOf(task.get("resultUrl")), "").isEmpty());
-        idle(300);
+        idleUntil(() -> rows(list).get(0).contains("成功"));
         assertTrue(rows(list).get(0).toString(), rows(list).get(0).containsAll(List.of(task.get("name"), "12s", "zip", "成功")));
 
         inRow(list, 0, R.id.parent).performClick();
@@ -170,7 +169,7 @@ public class ToolTasksTest extends ToolsTestBase {
             Map<String, Object> task = backend.items("dnoise", PHONE).get(i).f;
             // The screen polls the task and fetches the original and the result.
             idleUntil(() -> !SharedPreferencesUtil.getString(String.valueOf(task.get("resultUrl")), "").isEmpty());
-            idle(300);
+            idleUntil(() -> rows(list).get(0).contains("成功"));
             assertTrue(rows(list).get(0).toString(), rows(list).get(0).containsAll(List.of("嘈杂.wav", "2s", "wav", "成功")));
             inRow(list, 0, R.id.parent).performClick();
             Intent opened = shadowOf(tasks).getNextStartedActivity();
@@ -208,6 +207,7 @@ public class ToolTasksTest extends ToolsTestBase {
         idleUntil(() -> backend.items("audioget", PHONE).size() == 1);
         Map<String, Object> task = backend.items("audioget", PHONE).get(0).f;
         idleUntil(() -> !SharedPreferencesUtil.getString(String.valueOf(task.get("resultUrl")), "").isEmpty());
+        idleUntil(() -> rows(list).get(0).contains("成功"));
         assertTrue(rows(list).get(0).toString(), rows(list).get(0).containsAll(List.of("旅行.mp4", "2s", "成功")));
         inRow(list, 0, R.id.parent).performClick();
         AudioGetPreviewActivity preview = follow(tasks, AudioGetPreviewActivity.class);

@@ -23,8 +23,7 @@ import com.solrinor.masterhlrecord.ui.activity.MainActivity;
 import com.solrinor.masterhlrecord.ui.fragment.MrecordFragment;
 import com.solrinor.masterhlrecord.ui.fragment.MtoolFragment;
 import com.solrinor.masterhlrecord.util.FileUtil;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.solrinor.masterhlrecord.util.NoUiTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +31,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +44,17 @@ import stubserver.TestState;
 abstract class ToolsTestBase extends AppTestBase {
 
     protected static final String PHONE = "13800000011";
+
+    /** Each test is a fresh start of the app: no toasts shown, no task pending from before. */
+    @Before
+    public void freshStart() {
+        ShadowToast.reset();
+        NoUiTask.mv = null;
+        NoUiTask.mt = null;
+        NoUiTask.MS = null;
+        NoUiTask.md = null;
+        NoUiTask.ma = null;
+    }
 
     /** Signs in and starts the app on its Discover tab. */
     protected MtoolFragment discover() {
@@ -132,13 +143,6 @@ abstract class ToolsTestBase extends AppTestBase {
     protected static View inRow(RecyclerView list, int i, int id) {
         rows(list);
         return list.getChildAt(i).findViewById(id);
-    }
-
-    /** Pulls the list down and waits until the refresh has ended. */
-    protected static void pullToRefresh(SmartRefreshLayout refresh) {
-        refresh.autoRefresh();
-        idleUntil(() -> refresh.getState() != RefreshState.None);
-        idleUntil(() -> refresh.getState() == RefreshState.None);
     }
 
     /** The text of the latest toast, or "". */

@@ -45,11 +45,17 @@ public class TranscriptionTest extends ToolsTestBase {
         idleUntil(() -> toast().contains("转写任务已提交"));
         assertEquals(3000, backend.user(PHONE).useVoice);
 
-        pullToRefresh(tasks.binding.refresh);
-        assertTrue(rows(list).get(0).toString(), rows(list).get(0).containsAll(List.of("会议.wav", "3s")));
+        // Later the user opens the tool again: the task is done.
+        tasks.finish();
+        tools.binding.toolTransfertext.performClick();
+        AudioTransferActivity later = follow(tools.requireActivity(), AudioTransferActivity.class);
+        RecyclerView done = later.binding.recyclerView;
+        idleUntil(() -> rows(done).get(0).contains("成功"));
+        assertEquals(1, rows(done).size());
+        assertTrue(rows(done).get(0).toString(), rows(done).get(0).containsAll(List.of("会议.wav", "3s")));
 
-        inRow(list, 0, R.id.parent).performClick();
-        AudioTransferPrewActivity text = follow(tasks, AudioTransferPrewActivity.class);
+        inRow(done, 0, R.id.parent).performClick();
+        AudioTransferPrewActivity text = follow(later, AudioTransferPrewActivity.class);
         idleUntil(() -> text.binding.txtResult.getText().length() > 0);
         assertEquals("会议.wav 时长3秒\n", text(text.binding.txtResult));
         assertEquals("当前可用时长剩余 00:09:57", text(text.binding.rest));
