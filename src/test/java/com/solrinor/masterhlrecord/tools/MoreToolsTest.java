@@ -18,15 +18,14 @@ import com.solrinor.masterhlrecord.service.AudioPlayer;
 import com.SharedPreferencesUtil;
 import com.solrinor.masterhlrecord.bean.AudioGet;
 import com.solrinor.masterhlrecord.bean.Dnoise;
-import com.solrinor.masterhlrecord.bean.VoiceTask;
 import com.solrinor.masterhlrecord.executor.audioget.PostAudioGetLocal;
 import com.solrinor.masterhlrecord.executor.audioget.RequestAudioGet;
 import com.solrinor.masterhlrecord.executor.jz.PostAudioDnoise;
 import com.solrinor.masterhlrecord.executor.jz.RequestDnoise;
 import com.solrinor.masterhlrecord.executor.transfer.PostAudioTransfer;
 import com.solrinor.masterhlrecord.ui.activity.AudioDnoiseActivity;
+import com.solrinor.masterhlrecord.ui.activity.AudioGetActivity;
 import com.solrinor.masterhlrecord.ui.activity.AudioHcEPreviewActivity;
-import com.solrinor.masterhlrecord.util.DialogAlert;
 import com.solrinor.masterhlrecord.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.solrinor.masterhlrecord.ui.activity.AudioPlayerActivity;
@@ -243,23 +242,18 @@ public class MoreToolsTest extends ToolsTestBase {
         File denoised = wav("降噪结果.wav", 100), extracted = wav("提取结果.wav", 100);
         SharedPreferencesUtil.putString(dnoise.get(0).getResultUrl(), denoised.getAbsolutePath());
         SharedPreferencesUtil.putString(audioGet.get(0).getResultUrl(), extracted.getAbsolutePath());
-        VoiceTask task = new VoiceTask();
-        task.setUid((String) backend.items("voice", PHONE).get(0).f.get("uid"));
-        task.setName(file.getName());
-
-        AudioDnoiseActivity screen = Robolectric.buildActivity(AudioDnoiseActivity.class).setup().get();
-        DialogAlert.show_jz_more(screen, dnoise.get(0));
-        deleteInSheet();
-        DialogAlert.show_audioget_more(screen, audioGet.get(0));
-        deleteInSheet();
-        DialogAlert.show_transfer_more(screen, task);
-        deleteInSheet();
+        // A long press on a task's row opens its sheet; deleting there removes that one task.
+        deleteByLongPress(Robolectric.buildActivity(AudioDnoiseActivity.class).setup().get().binding.recyclerView);
+        deleteByLongPress(Robolectric.buildActivity(AudioGetActivity.class).setup().get().binding.recyclerView);
+        deleteByLongPress(Robolectric.buildActivity(AudioTransferActivity.class).setup().get().binding.recyclerView);
         assertTrue(backend.items("dnoise", PHONE).isEmpty() && backend.items("audioget", PHONE).isEmpty() && backend.items("voice", PHONE).isEmpty());
         assertFalse(denoised.exists() || extracted.exists());
         assertEquals("", SharedPreferencesUtil.getString(dnoise.get(0).getResultUrl(), "x") + SharedPreferencesUtil.getString(audioGet.get(0).getResultUrl(), "x"));
     }
 
-    private static void deleteInSheet() {
+    private static void deleteByLongPress(RecyclerView list) {
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        inRow(list, 0, R.id.parent).performLongClick();
         clickInDialog(R.id.delete);
         clickInDialog(R.id.tv_sure);
         idleUntil(() -> toast().contains("删除成功!"));

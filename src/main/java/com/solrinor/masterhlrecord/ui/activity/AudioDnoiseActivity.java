@@ -231,6 +231,11 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
                     state.setTextColor(getResources().getColor(R.color.red_200));
                     state.setText("正在处理");
                 }
+                // A long press opens the task's own sheet (delete this one task).
+                holder.getView(R.id.parent).setOnLongClickListener(v -> {
+                    DialogAlert.show_jz_more(AudioDnoiseActivity.this, item);
+                    return true;
+                });
                 holder.getView(R.id.parent).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

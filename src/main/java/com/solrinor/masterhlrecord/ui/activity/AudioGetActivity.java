@@ -310,6 +310,11 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                     state.setText("正在处理");
                 }
 
+                // A long press opens the task's own sheet (delete this one task).
+                holder.getView(R.id.parent).setOnLongClickListener(v -> {
+                    DialogAlert.show_audioget_more(AudioGetActivity.this, item);
+                    return true;
+                });
                 holder.getView(R.id.parent).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

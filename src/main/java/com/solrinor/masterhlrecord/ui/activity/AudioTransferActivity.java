@@ -194,6 +194,11 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
                         state.setTextColor(getResources().getColor(R.color.red_200));
                         break;
                 }
+                // A long press opens the task's own sheet (delete this one task).
+                holder.getView(R.id.parent).setOnLongClickListener(v -> {
+                    DialogAlert.show_transfer_more(AudioTransferActivity.this, item);
+                    return true;
+                });
                 holder.getView(R.id.parent).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
