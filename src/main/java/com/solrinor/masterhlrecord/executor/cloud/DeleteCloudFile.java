@@ -3,7 +3,6 @@ package com.solrinor.masterhlrecord.executor.cloud;
 import com.solrinor.masterhlrecord.bean.Response;
 import com.solrinor.masterhlrecord.executor.IExecutor;
 import com.solrinor.masterhlrecord.util.Tool;
-import com.solrinor.masterhlrecord.util.UrlUtil;
 import com.solrinor.masterhlrecord.util.http.HttpCallback;
 import com.solrinor.masterhlrecord.util.http.HttpClient;
 
@@ -28,7 +27,7 @@ public class DeleteCloudFile implements IExecutor<String> {
     private void requestdata() {
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", uid);
-        HttpClient.HttpGetWithHeader(UrlUtil.CLOUD_POSTDELETEFILE + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader("https://api.recorder.example/cloud/deleteFile" + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(e.getMessage());

@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import com.solrinor.masterhlrecord.bean.OSSFile;
 import com.solrinor.masterhlrecord.bean.Response;
 import com.solrinor.masterhlrecord.executor.IExecutor;
-import com.solrinor.masterhlrecord.util.UrlUtil;
 import com.solrinor.masterhlrecord.util.http.HttpCallback;
 import com.solrinor.masterhlrecord.util.http.HttpClient;
 
@@ -22,7 +21,7 @@ public class RequestCloudFile implements IExecutor<List<OSSFile>> {
     }
 
     private void requestdata() {
-        HttpClient.HttpGetWithHeader(UrlUtil.CLOUD_LIST_FILE_URL, Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader("https://api.recorder.example/cloud/list", Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(e.getMessage());

@@ -3,7 +3,6 @@ package com.solrinor.masterhlrecord.executor.user;
 import com.SharedPreferencesUtil;
 import com.solrinor.masterhlrecord.bean.Response;
 import com.solrinor.masterhlrecord.executor.IExecutor;
-import com.solrinor.masterhlrecord.util.UrlUtil;
 import com.solrinor.masterhlrecord.util.http.JsonCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -29,7 +28,7 @@ public class PostFeedBack implements IExecutor<String> {
 
     private void requestdata() {
         OkHttpUtils.post()
-                .url(UrlUtil.POST_ADDFEEDBACK)
+                .url("https://api.recorder.example/feedback/add")
                 .addParams("type", type)
                 .addParams("content", content)
                 .addHeader("username", SharedPreferencesUtil.getString("username", ""))
