@@ -74,7 +74,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.concurrent.ExecutorService;
@@ -421,7 +420,7 @@ public final class Backend {
     }
 
     String url(String blob) {
-        return baseUrl() + "/files/" + blob + "/" + URLEncoder.encode(blobs.get(blob).name, UTF_8).replace("+", "%20");
+        return baseUrl() + "/files/" + blob + "/" + blobs.get(blob).name;
     }
 
     long useSpace(User u) {

@@ -8,6 +8,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
+import com.SharedPreferencesUtil;
 import com.solrinor.masterhlrecord.R;
 import com.solrinor.masterhlrecord.recorderlib.RecordManager;
 import com.solrinor.masterhlrecord.util.NotificationUtils;
@@ -33,8 +34,11 @@ public class ForegroundService extends Service {
                 .setContentTitle("录音中")
                 .build();
         startForeground(1, notification);
-        // Same id 1: replaces the notification above with the recorder's own view.
-        notificationUtils.sendNotification(this, RecordManager.getInstance());
+        // Same id 1: replaces the notification above with the recorder's own view, unless the
+        // notification setting (NotifysettingActivity) is off.
+        if (!SharedPreferencesUtil.getBoolean("switchernotify", false)) {
+            notificationUtils.sendNotification(this, RecordManager.getInstance());
+        }
         return START_NOT_STICKY;
     }
 

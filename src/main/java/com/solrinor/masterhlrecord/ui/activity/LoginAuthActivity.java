@@ -100,7 +100,7 @@ public class LoginAuthActivity extends BaseActivity<ActivityLoginAuthBinding> {
                     @Override
                     public void onFails(String msg) {
                         binding.loading.setVisibility(View.GONE);
-                        DialogAlert.show_alert(context, msg);
+                        DialogAlert.show_alert(context, msg.equals("user ban") ? "您已在黑名单!" : msg);
                     }
                 }.execute();
             }

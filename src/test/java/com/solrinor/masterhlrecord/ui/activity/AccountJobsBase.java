@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,20 @@ public abstract class AccountJobsBase extends AppTestBase {
 
     protected static MainActivity startMain() {
         return startMain(new Intent(Intent.ACTION_MAIN));
+    }
+
+    /**
+     * Hands another app's intent to the running app as the system does for MainActivity's launch
+     * mode in the manifest: a single-task or single-top activity gets it in onNewIntent, a standard
+     * one is started anew with it.
+     */
+    protected static MainActivity openWhileRunning(MainActivity running, Intent intent) throws Exception {
+        ActivityInfo info = running.getPackageManager().getActivityInfo(running.getComponentName(), 0);
+        if (info.launchMode == ActivityInfo.LAUNCH_MULTIPLE) {
+            return startMain(intent);
+        }
+        running.onNewIntent(intent);
+        return running;
     }
 
     protected static <T extends Fragment> T tab(MainActivity main, Class<T> cls) {

@@ -2,10 +2,13 @@ package com.solrinor.masterhlrecord.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -13,10 +16,12 @@ import android.webkit.WebView;
 
 import com.SharedPreferencesUtil;
 import com.solrinor.masterhlrecord.R;
+import com.solrinor.masterhlrecord.recorderlib.recorder.ForegroundService;
 import com.solrinor.masterhlrecord.ui.fragment.MmineFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -97,6 +102,16 @@ public class AccountJobsTest extends AccountJobsBase {
     }
 
     @Test
+    public void oneClickLoginOfABannedNumberSaysSo() {
+        signIn(backend.simPhone);
+        backend.user(backend.simPhone).banned = true;
+        LoginAuthActivity auth = open(new Intent(startMain(), LoginAuthActivity.class));
+        auth.binding.privacyCheck.performClick();
+        auth.binding.login.performClick();
+        idleUntil(() -> dialogTexts().contains("您已在黑名单!"));
+    }
+
+    @Test
     public void policyPagesLoadFromTheBackend() {
         MainActivity main = startMain();
         AboutUsActivity about = open(clickStarts(main, mine(main).binding.about));
@@ -129,15 +144,26 @@ public class AccountJobsTest extends AccountJobsBase {
     }
 
     @Test
-    public void notificationSettingIsKept() {
+    public void notificationSettingIsKeptAndDecidesTheRecorderNotification() {
         MainActivity main = startMain();
         NotifysettingActivity first = open(clickStarts(main, mine(main).binding.notify));
         assertTrue(first.binding.switcher.isChecked());
+        assertNotNull(recorderNotification(main).contentView);
         first.binding.switcher.setPressed(true);
         first.binding.switcher.performClick();
         assertTrue(SharedPreferencesUtil.getBoolean("switchernotify", false));
         NotifysettingActivity again = open(clickStarts(main, mine(main).binding.notify));
         assertFalse(again.binding.switcher.isChecked());
+        // Off: only the plain notification that keeps the recording in the foreground.
+        Notification plain = recorderNotification(main);
+        assertNull(plain.contentView);
+        assertEquals("录音中", plain.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    /** Starts the service a recording starts (AudioRecordActivity) and answers what it posted. */
+    private static Notification recorderNotification(Context context) {
+        Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1);
+        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
     }
 
     @Test

@@ -71,14 +71,14 @@ public class StartJobsTest extends AccountJobsBase {
     }
 
     @Test
-    public void sharedLinkIsPreviewedAndImportedIntoFilesTab() throws IOException {
+    public void sharedLinkOpenedWhileTheAppRunsIsPreviewedAndImportedUnderItsName() throws Exception {
         signIn("13900000001");
-        File src = wav("meeting.wav");
+        File src = wav("周会录音.wav");
         new AddImport(src.getName(), src) {
         }.execute();
         idleUntil(() -> backend.items("main", "13900000001").size() == 1);
         String[] link = {null};
-        new PostShare((String) backend.items("main", "13900000001").get(0).f.get("url"), "1", "meeting.wav") {
+        new PostShare((String) backend.items("main", "13900000001").get(0).f.get("url"), "1", "周会录音.wav") {
             @Override
             public void onSucceed(String result) {
                 link[0] = result;
@@ -87,21 +87,22 @@ public class StartJobsTest extends AccountJobsBase {
         idleUntil(() -> link[0] != null);
 
         signIn("13900000002");
-        MainActivity main = startMain(new Intent(Intent.ACTION_VIEW, Uri.parse(link[0])));
+        MainActivity main = openWhileRunning(startMain(), new Intent(Intent.ACTION_VIEW, Uri.parse(link[0])));
         idleUntil(() -> dialogTexts().contains("来自13900000001的分享"));
-        assertTrue(dialogTexts().contains("meeting.wav"));
+        assertTrue(dialogTexts().contains("周会录音.wav"));
         findInDialog(R.id.mport).performClick();
         idleUntil(() -> backend.items("main", "13900000002").size() == 1);
-        idleUntil(() -> main.binding.viewpager.getCurrentItem() == 1 && filesTab(main).contains("meeting.wav"));
+        assertEquals("周会录音.wav", backend.items("main", "13900000002").get(0).f.get("name"));
+        idleUntil(() -> main.binding.viewpager.getCurrentItem() == 1 && filesTab(main).contains("周会录音.wav"));
     }
 
     @Test
-    public void audioSentToTheAppIsImported() throws IOException {
+    public void audioSentToTheRunningAppIsImported() throws Exception {
         signIn("13900000003");
         File file = wav("interview.wav");
         Intent send = new Intent(Intent.ACTION_SEND).setType("audio/wav")
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-        MainActivity main = startMain(send);
+        MainActivity main = openWhileRunning(startMain(), send);
         idleUntil(() -> backend.items("main", "13900000003").size() == 1);
         assertEquals("interview.wav", backend.items("main", "13900000003").get(0).f.get("name"));
         idleUntil(() -> filesTab(main).contains("interview.wav"));
