@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +35,7 @@ import com.solrinor.masterhlrecord.util.FileUtil;
 import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -92,6 +96,36 @@ public class CloudPickerExportJobsTest extends RecordTestBase {
         await(() -> !backend.items("main", PHONE).isEmpty());
         assertEquals(6, backend.items("main", PHONE).get(0).f.get("type"));
         assertTrue(((String) backend.items("main", PHONE).get(0).f.get("name")).startsWith("voice"));
+    }
+
+    @Test
+    public void exportScreenOverwritesAConfirmedNameAndPlaysAndSeeksTheExport() throws Exception {
+        wechatVoice();
+        signInVip();
+        MainActivity main = main();
+        fragment(main, MrecordFragment.class).binding.maintoolCut.performClick();
+        FileSelectActivity picker = next(main, FileSelectActivity.class);
+        pickLocal(picker);
+        shadowOf(main).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        AudioExportActivity export = next(main, AudioExportActivity.class);
+        export.findViewById(R.id.save_audio_export_fragment).performClick();
+        await(() -> backend.items("main", PHONE).size() == 1);
+        // Saving again under the same name asks first; confirming exports (and uploads) anew.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        export.findViewById(R.id.save_audio_export_fragment).performClick();
+        idle(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> backend.items("main", PHONE).size() == 2);
+
+        // The exported file plays: the bar follows it, and dragging it moves the playback.
+        SeekBar bar = export.findViewById(R.id.seek_bar_audio_export);
+        export.findViewById(R.id.image_status_play_audio_export).performClick();
+        await(() -> bar.getProgress() > 0);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        drag.onProgressChanged(bar, 600_000, true);
+        drag.onStopTrackingTouch(bar);
+        await(() -> bar.getProgress() >= 600_000);
     }
 
     @Test

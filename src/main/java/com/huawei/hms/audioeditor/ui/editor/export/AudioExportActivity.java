@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -103,7 +104,8 @@ public class AudioExportActivity extends BaseActivity
     public ProgressDialogFragment progressDialog;
 
     /**
-     * Holds the name as it was at exactly 127 characters, for the length cap in the text watcher.
+     * Holds the name as it was before an edit while at most 127 characters, for the length cap in
+     * the text watcher.
      */
     private String previousName = "";
 
@@ -362,14 +364,15 @@ public class AudioExportActivity extends BaseActivity
                 // that onCheckedChanged builds.
                 outputPath = exportDir + '/' + audioName + extension;
                 File file = new File(outputPath);
-                // An existing file goes through the overwrite dialog rather than startExport,
-                // since createNewFile there would fail on an existing path.
+                // An existing file goes through the overwrite dialog first, since createNewFile in
+                // startExport would fail on an existing path: confirming deletes it, then exports.
                 if (file.exists()) {
                     new ConfirmDialog(getResources().getString(R.string.export_over_write_msg), choice -> {
                         if (choice) {
                             if (!file.delete()) {
                                 Log.e(TAG, "delete fail!");
                             }
+                            startExport();
                         }
                     }).show(getSupportFragmentManager(), "confirmDialog");
                 } else {
@@ -386,15 +389,15 @@ public class AudioExportActivity extends BaseActivity
         backButton.setOnClickListener(new OnClickRepeatedListener(v -> {
             onBackPressed();
         }));
-        // Caps the name at 127 characters. The text is saved at exactly 127 and restored when it
-        // grows past that. The restored text is at most 127 long, so re-entering this watcher from
+        // Caps the name at 127 characters. The text is saved before each edit while at most 127
+        // and restored when it grows past that. The restored text is at most 127 long, so re-entering this watcher from
         // setText stops there.
         audioNameInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 String content = s.toString();
                 int length = content.length();
-                if (length == 127) {
+                if (length <= 127) {
                     previousName = s.toString();
                 }
             }
@@ -471,7 +474,7 @@ public class AudioExportActivity extends BaseActivity
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
                     if (mediaPlayer != null) {
-                        if (timelineStarted) {
+                        if (playerPrepared) {
                             mediaPlayer.seekTo(progress);
                         }
                     } else {
@@ -486,7 +489,7 @@ public class AudioExportActivity extends BaseActivity
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 if (mediaPlayer != null) {
-                    if (timelineStarted) {
+                    if (playerPrepared) {
                         mediaPlayer.pause();
                     }
                     if (null != uiHandler) {
@@ -502,10 +505,11 @@ public class AudioExportActivity extends BaseActivity
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (mediaPlayer != null) {
-                    if (timelineStarted) {
+                    if (playerPrepared) {
                         mediaPlayer.start();
                         if (null != uiHandler) {
                             uiHandler.removeMessages(1000);
+                            uiHandler.sendEmptyMessage(1000);
                         }
                     }
                 } else {
@@ -765,9 +769,10 @@ public class AudioExportActivity extends BaseActivity
 
         HuaweiAudioEditor editor = HuaweiAudioEditor.getInstance();
         if (null != editor) {
-            // Interrupts any export still running, so no further work is done for this destroyed
-            // activity.
+            // Interrupts any export still running and drops the play callback, so no further work
+            // is done for this destroyed activity.
             editor.interruptAudioExport();
+            editor.setPlayCallback(null);
         }
     }
 
@@ -780,7 +785,18 @@ public class AudioExportActivity extends BaseActivity
      * Set in onPrepared according to the exported file's duration.
      */
     private int updateIntervalMs = 250;
-    private Handler uiHandler = new Handler();
+    private Handler uiHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            // Message 1000 moves the bar and label to the playing file's position, then comes again.
+            if (msg.what == 1000 && mediaPlayer != null && mediaPlayer.isPlaying()) {
+                int position = mediaPlayer.getCurrentPosition();
+                seekBar.setProgress(position);
+                startTimeText.setText(DateTimeUtil.formatLocalTimeShort(position));
+                sendEmptyMessageDelayed(1000, updateIntervalMs);
+            }
+        }
+    };
     private int playPosition = 0;
 
     private String exportDir = "";
