@@ -887,7 +887,12 @@ public class DialogAlert {
             // The new file stays in the same parent directory. Its name is the edited text plus
             // the suffix field, which was filled from the original name.
             File file1 = new File(file.getParent(),binding.name.getText().toString() + binding.suffix.getText().toString());
-            file.renameTo(file1);
+            // renameTo would replace another file of the new name, so an existing name fails too
+            // (on case-insensitive storage a change of case alone finds the file itself).
+            if ((file1.exists() && !file1.getName().equalsIgnoreCase(file.getName())) || !file.renameTo(file1)) {
+                showToastTopFail("修改失败!");
+                return;
+            }
             // The old path is removed from the media library and the new one is scanned, so media
             // lists show the renamed file rather than the old entry.
             MediaUtils.updateMediaLibraryDelete(context,audio.getUrl());

@@ -35,14 +35,14 @@ public class PcmUtil {
             fos = new FileOutputStream(outFile);
             outputStream = new BufferedOutputStream(fos);
             for (int i = 0; i < autoDeleteFile.size(); i++) {
-                BufferedInputStream in = new BufferedInputStream(new FileInputStream(autoDeleteFile.get(i)));
-                int c;
-                // read returns -1 at end of stream. The > 0 test also stops on 0, which a
-                // non-empty buffer never gets.
-                while ((c = in.read(buffer)) > 0) {
-                    outputStream.write(buffer, 0, c);
+                try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(autoDeleteFile.get(i)))) {
+                    int c;
+                    // read returns -1 at end of stream. The > 0 test also stops on 0, which a
+                    // non-empty buffer never gets.
+                    while ((c = in.read(buffer)) > 0) {
+                        outputStream.write(buffer, 0, c);
+                    }
                 }
-                in.close();
             }
         } catch (Exception e) {
             Logger.e(e, "TAG", e.getMessage());
@@ -60,6 +60,8 @@ public class PcmUtil {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                // The last buffered bytes were not written, so the output is incomplete.
+                return false;
             }
         }
 

@@ -36,7 +36,7 @@ public class WeChatShareUtils {
         if (weChatShareUtils.api != null) {
             weChatShareUtils.api.unregisterApp();
         }
-        weChatShareUtils.context = context;
+        weChatShareUtils.context = context.getApplicationContext();
         weChatShareUtils.regToWx();
 
         return weChatShareUtils;
@@ -62,6 +62,9 @@ public class WeChatShareUtils {
     public boolean sharePic(String picPath,String fileName,String description,int SCENE){
         //分享图片
         Bitmap bitmap =  BitmapFactory.decodeFile(picPath);
+        if (bitmap == null) {
+            return false;
+        }
         //利用bitmap 缩放生成，微信分享中缩略图用
         bitmap = Bitmap.createScaledBitmap(bitmap,300,300,true);
         //初始化一个WXImageObject对象
@@ -110,7 +113,9 @@ public class WeChatShareUtils {
         WXWebpageObject webObj = new WXWebpageObject();
         webObj.webpageUrl = url;
         Bitmap thumb= Bitmap.createScaledBitmap(bitmap,150,150,true);
-        bitmap.recycle();
+        if (thumb != bitmap) {
+            bitmap.recycle();
+        }
 
         return share(webObj, title,thumb,webdescription,SCENE);
     }

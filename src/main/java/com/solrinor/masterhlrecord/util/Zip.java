@@ -27,13 +27,11 @@ public class Zip {
             throw new RuntimeException(srcPath + "");
         }
         File destFile = new File(destPath);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(destFile);
-            ZipOutputStream zos = new ZipOutputStream(fileOutputStream);
+        //结束时关闭输出流
+        try (FileOutputStream fileOutputStream = new FileOutputStream(destFile);
+             ZipOutputStream zos = new ZipOutputStream(fileOutputStream)) {
             String basedir = "";
             Zip.compressbyType(srcFile, zos, basedir);
-            //关闭输出流
-            zos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -73,8 +71,8 @@ public class Zip {
         if (!file.exists()) {
             return;
         }
-        try {
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file));
+        //结束时关闭输入流
+        try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file))) {
             // 对指定文件进行一个标记
             ZipEntry entry = new ZipEntry(basedir + file.getName());
             // 给输出流上一个封套标记
@@ -85,8 +83,6 @@ public class Zip {
                 // 指定文件输出
                 zos.write(data, 0, count);
             }
-            //关闭输入流
-            bis.close();
         } catch (Exception e) {
 
         }

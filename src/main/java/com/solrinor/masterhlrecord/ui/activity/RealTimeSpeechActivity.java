@@ -654,8 +654,7 @@ public class RealTimeSpeechActivity extends BaseActivity<ActivityRealTimeSpeechB
                 } else {
                     mergedFile = new File(FileUtil.getCacheDir(context) + System.currentTimeMillis() + "merg.wav");
                 }
-                PcmUtil.mergePcmFiles(mergedFile, pcmlists);
-                if (!mergedFile.exists()) {
+                if (!PcmUtil.mergePcmFiles(mergedFile, pcmlists) || !mergedFile.exists()) {
                     DialogAlert.show_alert_confirm(context, "文件存储失败，请检查权限!", null);
                     return;
                 }

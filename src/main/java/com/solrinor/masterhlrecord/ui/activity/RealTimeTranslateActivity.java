@@ -602,8 +602,7 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
 
                 // Every session's PCM file is merged, in the order it was collected, into one
                 // timestamped file.
-                PcmUtil.mergePcmFiles(file,pcmlists);
-                if (!file.exists()){
+                if (!PcmUtil.mergePcmFiles(file,pcmlists) || !file.exists()){
                     DialogAlert.showToastTopFail("文件存储失败，请检查权限!");
                     return;
                 }
