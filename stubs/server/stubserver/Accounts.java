@@ -67,7 +67,11 @@ final class Accounts {
                 l.add(map("phone", "13" + i + "****" + (1000 + i * 1111), "commentDate", "2024-0" + (i + 1) + "-1" + i, "content", says[i], "headImage", b.baseUrl() + "/res/head" + i + ".png"));
             return l;
         });
-        b.open("product/getList", r -> products());
+        b.open("product/getList", r -> {
+            List<Map<String, Object>> l = products();
+            if (!b.preselect) l.forEach(p -> p.put("selected", false));
+            return l;
+        });
 
         b.on("hb/ava", r -> hbLeft(b, r.u) > 0);
         b.on("hb/checkHb", r -> hbLeft(b, r.u) > 0 ? Collections.singletonList(hb(b, r.u)) : Collections.emptyList());

@@ -182,6 +182,8 @@ public final class Backend {
     public final Map<String, Object> appVersion = new LinkedHashMap<>();
     /** The SIM number one-click sign-in (user/autha) finds on this device. */
     public String simPhone = "13800138000";
+    /** Whether product/getList answers its product selected in advance (the monthly subscription). */
+    public boolean preselect = true;
     private HttpServer server;
     private ExecutorService pool;
     private long seq;

@@ -66,8 +66,8 @@ public class UserVisitor implements IExecutor<Response> {
                 user.setUseSpace(lr.getUseSpace());
                 user.setVoiceLimit(lr.getVoiceLimit());
                 user.setUseVoice(lr.getUseVoice());
-                // Call limit and call usage are not copied here, so the stored user keeps User's
-                // own values for them.
+                user.setCallLimit(lr.getCallLimit());
+                user.setUseCall(lr.getUseCall());
                 SharedPreferencesUtil.putString("user", new Gson().toJson(user));
                 SharedPreferencesUtil.putString("username", lr.getUsername());
                 SharedPreferencesUtil.putString("token", lr.getToken());

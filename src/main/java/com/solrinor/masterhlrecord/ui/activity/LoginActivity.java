@@ -195,4 +195,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             binding.sendsms.setTextColor(getResources().getColor(android.R.color.black));
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
 }

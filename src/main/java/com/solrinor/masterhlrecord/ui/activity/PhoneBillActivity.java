@@ -432,7 +432,7 @@ public class PhoneBillActivity extends BaseActivity<ActivityPhoneBillBinding> {
                             .start();
                     // The countdown runs for 1800000 ms, which is 30 minutes, and ticks every 60
                     // ms.
-                    new CountDownTimer(1800000, 60) {
+                    yhTimer = new CountDownTimer(1800000, 60) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             // The format is minutes, then seconds, then c modulo 60, where c is
@@ -455,6 +455,7 @@ public class PhoneBillActivity extends BaseActivity<ActivityPhoneBillBinding> {
     }
 
     private boolean istiking = false;
+    private CountDownTimer yhTimer;
     /**
      * PAY_WAY is static, so the chosen payment method is shared by all instances and outlives this
      * activity.
@@ -467,13 +468,21 @@ public class PhoneBillActivity extends BaseActivity<ActivityPhoneBillBinding> {
     private String getLeftDes(float percent){
         if (percent>0.8f){
             return "充足";}
-        else if (percent<0.8f && percent>0.6f){
+        else if (percent<=0.8f && percent>0.6f){
             return "适量";}
-        else if (percent<0.6f && percent>0.5f){
+        else if (percent<=0.6f && percent>0.5f){
             return "不足";}
-        else if (percent<0.5f && percent>0.3f){
+        else if (percent<=0.5f && percent>0.3f){
             return "少量";}
         return "请充值";
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (yhTimer != null) {
+            yhTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }

@@ -57,6 +57,8 @@ public class TransitionCallActivity extends BaseActivity<ActivityTransitionCallB
 
             @Override
             public void onSucceed(final BindHistory response) {
+                // A bind that answers after the user left starts no call.
+                if (isDestroyed()) return;
                 binding.progress.setVisibility(View.GONE);
                 binding.rely.setVisibility(View.VISIBLE);
                 binding.rely.setText(response.getSecertNo());
@@ -119,6 +121,7 @@ public class TransitionCallActivity extends BaseActivity<ActivityTransitionCallB
                     countDownTimer.start();
                 } catch (SecurityException e) {
                     e.printStackTrace();
+                    clear();
                 }
             }
 
@@ -200,6 +203,7 @@ public class TransitionCallActivity extends BaseActivity<ActivityTransitionCallB
      * Switches the screen to the in-call state and polls the call by its call id until it ends.
      */
     public void recording(BindHistory mResult){
+        if (isDestroyed()) return;
         timer.cancel();
         binding.msg.setText("通话中···");
         binding.tips.setText("通话结束后，录音文件\n将在3分钟内生成并自动保存到文件夹记录，请耐心等待。");
@@ -261,7 +265,7 @@ public class TransitionCallActivity extends BaseActivity<ActivityTransitionCallB
 
             @Override
             public void onFinish() {
-                new CallGetCall(mResult.getUid()) {
+                new CallGetCall(mResult.getCallid()) {
 
                     @Override
                     public void onFails(String msg) {
@@ -291,6 +295,14 @@ public class TransitionCallActivity extends BaseActivity<ActivityTransitionCallB
 
     @Override
     protected void onDestroy() {
+        // Leaving the screen stops the dots, the bind poll and the call poll.
+        timer.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (callTimmer != null) {
+            callTimmer.cancel();
+        }
         super.onDestroy();
     }
 }

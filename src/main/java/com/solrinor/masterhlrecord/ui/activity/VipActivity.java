@@ -69,6 +69,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
     private List<Product> productList = new ArrayList<>();
     private HbDto hbToGet = null;
     private long countDown = 0;
+    private CountDownTimer discountTimer;
     private boolean hbAva = false;
     private boolean ack = false;
     private boolean ackPay = false;
@@ -481,7 +482,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
                             // product_id text, not by its adapter position.
                             int id = Integer.parseInt(tvId.getText().toString());
 
-                            int oldIndex = 0;
+                            int oldIndex = -1;
                             int newIndex = 0;
                             Product exitsSelected = null;
                             // One pass clears the old selection and marks the clicked product.
@@ -605,7 +606,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
 
         // expire is in seconds, so 600 runs for 600 000 ms with a tick every second. onFinish
         // removes the discount from every product and hides the countdown.
-        new CountDownTimer(countDown * 1000, 1000) {
+        discountTimer = new CountDownTimer(countDown * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 expire[0]--;
@@ -773,6 +774,14 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
                 });
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (discountTimer != null) {
+            discountTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }

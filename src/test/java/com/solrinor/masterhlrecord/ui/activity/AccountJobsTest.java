@@ -16,6 +16,7 @@ import android.webkit.WebView;
 
 import com.SharedPreferencesUtil;
 import com.solrinor.masterhlrecord.R;
+import com.solrinor.masterhlrecord.executor.user.UserVisitor;
 import com.solrinor.masterhlrecord.recorderlib.recorder.ForegroundService;
 import com.solrinor.masterhlrecord.ui.fragment.MmineFragment;
 
@@ -109,6 +110,15 @@ public class AccountJobsTest extends AccountJobsBase {
         auth.binding.privacyCheck.performClick();
         auth.binding.login.performClick();
         idleUntil(() -> dialogTexts().contains("您已在黑名单!"));
+    }
+
+    @Test
+    public void visitorSignInKeepsTheCallTime() {
+        new UserVisitor("visitor01") {
+        }.execute();
+        idleUntil(() -> SharedPreferencesUtil.getUser() != null);
+        PhoneBillActivity bill = open(new Intent(startMain(), PhoneBillActivity.class));
+        assertEquals("5分钟", bill.binding.rest.getText().toString());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -187,5 +188,24 @@ public class CallJobsTest extends AppTestBase {
         assertTrue(dialogTexts().contains("会员专享"));
         List<Item> orders = backend.items("order", PHONE);
         assertTrue(orders.isEmpty());
+    }
+
+    @Test
+    public void leavingTheRelayScreenStopsItsPolling() {
+        Intent call = call(phoneRecord(R.id.nav_cli_tool, R.id.tool_callrecord)).intent;
+        // Back while binding: no bind poll finds the call.
+        ActivityController<TransitionCallActivity> binding = Robolectric.buildActivity(TransitionCallActivity.class, call).setup();
+        binding.get().onBackPressed();
+        binding.pause().stop().destroy();
+        idle(4000);
+        assertTrue(backend.items("call", PHONE).isEmpty());
+
+        // Back during the call: no call poll ends it.
+        ActivityController<TransitionCallActivity> calling = Robolectric.buildActivity(TransitionCallActivity.class, call).setup();
+        idleUntil(() -> texts(calling.get().getWindow().getDecorView()).contains("通话中···"));
+        calling.get().onBackPressed();
+        calling.pause().stop().destroy();
+        idle(4000);
+        assertEquals(1, backend.items("call", PHONE).get(0).f.get("call_state"));
     }
 }

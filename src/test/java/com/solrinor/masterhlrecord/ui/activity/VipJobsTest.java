@@ -110,6 +110,20 @@ public class VipJobsTest extends AccountJobsBase {
     }
 
     @Test
+    public void firstProductTappedWithNoneSelectedIsShownAndNeedsTheTerms() {
+        backend.preselect = false;
+        signIn(PHONE);
+        MainActivity main = startMain();
+        VipActivity vip = open(clickStarts(main, mine(main).binding.vip));
+        idleUntil(() -> vip.binding.productRecyclerView.getChildCount() == 3);
+        vip.binding.productRecyclerView.getChildAt(0).findViewById(R.id.product).performClick();
+        idle(300);
+        assertEquals("18", vip.binding.num.getText().toString());
+        vip.binding.done.performClick();
+        assertTrue(dialogTexts().contains("《会员服务协议》"));
+    }
+
+    @Test
     public void buyingNeedsSignIn() {
         MainActivity main = startMain();
         VipActivity vip = open(clickStarts(main, mine(main).binding.vip));
