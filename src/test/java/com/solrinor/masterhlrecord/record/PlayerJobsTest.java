@@ -24,10 +24,17 @@ import com.solrinor.masterhlrecord.util.FileUtil;
 import com.huawei.hms.audioeditor.sdk.HuaweiAudioEditor;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** R4, R5: my recordings (play, multi-select delete) and the player with its tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,11 +83,25 @@ public class PlayerJobsTest extends RecordTestBase {
 
         list.binding.edit.performClick();
         row(list.binding.recyclerView, 0).findViewById(R.id.select).performClick();
+        // All checked, then one row unchecked: the other stays checked.
+        list.binding.selectall.performClick();
+        row(list.binding.recyclerView, 1).findViewById(R.id.select).performClick();
         list.binding.delete.performClick();
         tap(R.id.tv_sure);
         await(() -> backend.items("record", PHONE).size() == 1);
         assertEquals("a.wav", backend.items("record", PHONE).get(0).f.get("name"));
         await(() -> list.binding.recyclerView.getAdapter().getItemCount() == 1);
+
+        // a.wav again, its copy deleted above: the player says so; closed, it releases its player.
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(path), new FileNotFoundException(path));
+        row(list.binding.recyclerView, 0).findViewById(R.id.parent).performClick();
+        await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        ActivityController<AudioPlayerActivity> again = Robolectric.buildActivity(AudioPlayerActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        assertTrue(dialogTexts().contains("当前播放文件不存在!"));
+        again.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     @Test

@@ -110,7 +110,10 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioPlayerBinding
                             return;
                         }
 
-                        f.delete();
+                        if (!f.delete()) {
+                            DialogAlert.show_alert(context, "删除失败!");
+                            return;
+                        }
                         MediaUtils.updateMediaLibraryDelete(context, audio.getUrl());
                         // Clearing and then rebuilding the search list removes the deleted file
                         // from the cached results.
@@ -809,8 +812,8 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioPlayerBinding
 
     /**
      * Starting over always resets first, so setDataSource is legal from any player state. An
-     * IOException is only logged, yet the state still becomes PREPARING. A later tap on play/pause
-     * then lands in the else branch and calls start() again, which resets and retries.
+     * IOException is told to the user and leaves the state IDLE. A later tap on play/pause then
+     * lands in the else branch and calls start() again, which resets and retries.
      */
     public void start() {
         player.reset();
@@ -819,6 +822,9 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioPlayerBinding
             player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            state = STATE_IDLE;
+            DialogAlert.show_alert(context, "当前播放文件不存在!");
+            return;
         }
         state = STATE_PREPARING;
     }
@@ -878,8 +884,10 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioPlayerBinding
 
     @Override
     protected void onDestroy() {
-        // Stopping here ends the refresh loop and resets the player before the activity goes away.
+        // Stopping here ends the refresh loop and resets the player, which is then released,
+        // before the activity goes away.
         stopPlayer();
+        player.release();
         super.onDestroy();
     }
 

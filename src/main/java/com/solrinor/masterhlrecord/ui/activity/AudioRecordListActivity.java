@@ -82,7 +82,9 @@ public class AudioRecordListActivity extends BaseActivity<ActivityAudioRecordLis
                     for (int i = 0; i < list.size(); i++) {
                         mCheckStates.put(i, true);
                     }
-                } else {
+                } else if (mCheckStates.indexOfValue(false) < 0) {
+                    // Only unchecking select-all itself clears the rows; when isselect() unchecks
+                    // it after one row was unchecked, the other rows stay checked.
                     for (int i = 0; i < list.size(); i++) {
                         mCheckStates.put(i, false);
                     }
@@ -200,10 +202,12 @@ public class AudioRecordListActivity extends BaseActivity<ActivityAudioRecordLis
         new RequestRecord() {
             @Override
             public void onSucceed(List<Record> result) {
-                // An empty result only swaps in the empty view; the list is left as it is.
+                // An empty result swaps in the empty view and empties the list.
                 if (result.isEmpty()) {
                     binding.nscroller.setVisibility(View.GONE);
                     binding.emptyGroup.setVisibility(View.VISIBLE);
+                    list.clear();
+                    adapter.notifyDataSetChanged();
                 } else {
                     binding.nscroller.setVisibility(View.VISIBLE);
                     binding.emptyGroup.setVisibility(View.GONE);

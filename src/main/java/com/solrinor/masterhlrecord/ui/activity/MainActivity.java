@@ -426,7 +426,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 return;
             }
             String filePath = getFileFromUri(context, uri);
+            // No path: the shared stream could not be read or copied.
             if (TextUtils.isEmpty(filePath)) {
+                DialogAlert.show_alert(context, "导入失败!");
                 return;
             }
             File file = new File(filePath);

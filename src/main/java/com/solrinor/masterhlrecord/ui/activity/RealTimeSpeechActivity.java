@@ -392,7 +392,9 @@ public class RealTimeSpeechActivity extends BaseActivity<ActivityRealTimeSpeechB
     }
 
     public void stop() {
-        if (mRecord_State == RECORD_ING) {
+        // While a stop waits for the server (recordWaiting showing), the quota timer's later
+        // requests send no second one.
+        if (mRecord_State == RECORD_ING && binding.recordWaiting.getVisibility() != View.VISIBLE) {
             binding.recordWaiting.setVisibility(View.VISIBLE);
             // The state stays RECORD_ING and recognition keeps running until the server confirms
             // the stop. stopAsr is called only on success.
@@ -929,12 +931,14 @@ public class RealTimeSpeechActivity extends BaseActivity<ActivityRealTimeSpeechB
 
     @Override
     protected void onPause() {
-        // With no task started there is nothing to stop. Otherwise recognition stops locally right
-        // away and the state is set to RECORD_ED without waiting for the server reply.
-        if (task == null) {
+        // With no session running there is nothing to stop. Otherwise recognition stops locally
+        // right away and the state is set to RECORD_ED without waiting for the server reply.
+        if (task == null || mRecord_State != RECORD_ING) {
             super.onPause();
             return;
         }
+        binding.state.setText("点击开始语音识别");
+        binding.dataView.setVisibility(View.GONE);
         binding.recordWaiting.setVisibility(View.GONE);
         binding.record.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).start();
         binding.record.setImageResource(R.drawable.ic_start_record);

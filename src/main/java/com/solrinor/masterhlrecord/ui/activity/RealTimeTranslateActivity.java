@@ -175,7 +175,8 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
                                         }
                                     });
                                 }
-                                // Both branches wait: at the quota's end, one stop per 200 ms.
+                                // Both branches wait: at the quota's end, stop() is asked once
+                                // per 200 ms.
                                 try {
                                     Thread.sleep(200);
                                     // Time advances by 0.2 s for each 200 ms sleep, so it is
@@ -202,7 +203,9 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
     public void stop(){
         // The state stays RECORD_ING until the server confirms the stop. If the stop fails,
         // recording continues and the UI shows that again.
-        if (mRecord_State==RECORD_ING){
+        // While a stop waits for the server (recordWaiting showing), the quota timer's later
+        // requests send no second one.
+        if (mRecord_State==RECORD_ING && binding.recordWaiting.getVisibility()!=View.VISIBLE){
             binding.recordWaiting.setVisibility(View.VISIBLE);
             new PostRealTimeTransferStop(task.getUid(),binding.texttrans.getText().toString()){
                 @Override
@@ -383,11 +386,12 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
                     binding.texttrans.setText("");
                 }else{
                     // Each text change starts its own translation request off the main thread.
-                    // Results are applied on the UI thread.
+                    // Results are applied on the UI thread, unless the text has changed since.
+                    String text = binding.text.getText().toString();
                     IExecutors.asyncExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
-                            new TranslateATB(binding.text.getText().toString(),
+                            new TranslateATB(text,
                                     whatinvaluetList(myselectfrom),
                                     whatinvaluetList(myselectto)){
                                 @Override
@@ -406,6 +410,9 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
                                         @Override
                                         public void run() {
                                             stopprocess();
+                                            if (!text.equals(binding.text.getText().toString())){
+                                                return;
+                                            }
                                             // A null result shows a prompt to pick the languages
                                             // again.
                                             if(result.getData()==null){
@@ -1072,13 +1079,15 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
 
     @Override
     protected void onPause() {
-        // With no task ever started, pausing does nothing extra.
-        if (task==null){
+        // With no session running, pausing does nothing extra.
+        if (task==null || mRecord_State!=RECORD_ING){
             super.onPause();
             return;
         }
         // Leaving the screen ends recording locally at once. Unlike stop(), it does not wait for
         // the server, and the stop request is then sent.
+        binding.state.setText("点击开始语音识别");
+        binding.dataView.setVisibility(View.GONE);
         binding.recordWaiting.setVisibility(View.GONE);
         binding.record.animate().scaleX(1).scaleY(1).setDuration(300).start();
         binding.record.setImageResource(R.drawable.ic_start_record);
@@ -1234,10 +1243,11 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
 
     public void switchTransfer(){
         startprocess();
+        String text = binding.text.getText().toString();
         IExecutors.asyncExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                new TranslateATB(binding.text.getText().toString(),
+                new TranslateATB(text,
                         whatinvaluetList(myselectfrom),
                         whatinvaluetList(myselectto)){
                     @Override

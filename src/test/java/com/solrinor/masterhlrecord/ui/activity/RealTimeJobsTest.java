@@ -15,15 +15,20 @@ import android.widget.TextView;
 
 import com.solrinor.masterhlrecord.AppTestBase;
 import com.solrinor.masterhlrecord.R;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
+
+import okhttp3.Call;
+import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +89,22 @@ public class RealTimeJobsTest extends AppTestBase {
         record.performClick();
         idleUntil(() -> "点击开始语音识别".equals(state.getText().toString()));
         idle(500);
+    }
+
+    /** Stop requests sent and not yet answered. */
+    private static int stopsWaiting() {
+        Dispatcher d = OkHttpUtils.getOkHttpClient().dispatcher();
+        List<Call> calls = new ArrayList<>(d.runningCalls());
+        calls.addAll(d.queuedCalls());
+        return (int) calls.stream().filter(c -> c.request().url().encodedPath().endsWith("Stop")).count();
+    }
+
+    /** Waits with the backend held, as a slow server would answer: one stop is sent meanwhile. */
+    private void oneStopWhileTheServerIsSlow() {
+        synchronized (backend) {
+            idle(2000);
+            assertEquals(1, stopsWaiting());
+        }
     }
 
     private Item only(String kind) {
@@ -172,12 +193,25 @@ public class RealTimeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void speechStopsOnceAtTheQuota() {
+        User user = backend.user(PHONE);
+        user.useVoice = user.voiceLimit - 11000;
+        RealTimeSpeechActivity speech = open(R.id.nav_cli_tool, R.id.tool_ntransfertext, RealTimeSpeechActivity.class);
+        speech.binding.record.performClick();
+        idleUntil(() -> "语音识别中...".equals(speech.binding.state.getText().toString()));
+        oneStopWhileTheServerIsSlow();
+        idleUntil(() -> "点击开始语音识别".equals(speech.binding.state.getText().toString()));
+        assertEquals(0, only("realtime").f.get("start"));
+    }
+
+    @Test
     public void translationStopsAtTheQuotaOrAPauseAndStartsAgain() {
         User user = backend.user(PHONE);
         user.useVoice = user.voiceLimit - 11000;
         RealTimeTranslateActivity translate = open(R.id.nav_cli_tool, R.id.tool_translate, RealTimeTranslateActivity.class);
         translate.binding.record.performClick();
         idleUntil(() -> "语音识别中...".equals(translate.binding.state.getText().toString()));
+        oneStopWhileTheServerIsSlow();
         idleUntil(() -> "点击开始语音识别".equals(translate.binding.state.getText().toString()));
         assertEquals(0, only("realtime").f.get("start"));
         // The next tap starts anew, where the quota check now offers more time.
