@@ -113,6 +113,16 @@ public class CloudPickerExportJobsTest extends RecordTestBase {
         SelectCloudFragment cloud = fragment(picker, SelectCloudFragment.class);
         await(() -> cloud.binding.recyclerView.getAdapter().getItemCount() == 2);
         assertTrue(texts(rowNamed(cloud.binding.recyclerView, "t.wav")).contains("3s"));
+        // Play fetches a copy behind a loading dialog that then closes; a copy since deleted is
+        // fetched again, by play as by the pick below.
+        for (int i = 0; i < 2; i++) {
+            rowNamed(cloud.binding.recyclerView, "a.wav").findViewById(R.id.play).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            await(() -> shadowOf(picker).peekNextStartedActivity() != null);
+            assertFalse(loading.isShowing());
+            File copy = new File(new Gson().fromJson(shadowOf(picker).getNextStartedActivity().getStringExtra("audio"), Audio.class).getUrl());
+            assertTrue(copy.delete());
+        }
         rowNamed(cloud.binding.recyclerView, "a.wav").findViewById(R.id.parent).performClick();
         await(picker::isFinishing);
         String path = shadowOf(picker).getResultIntent().getStringExtra("path");

@@ -24,7 +24,9 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +65,25 @@ public class FilesJobsTest extends RecordTestBase {
         row(files.binding.recyclerView, 0).findViewById(R.id.parent).performClick();
         idle(100);
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("play_page"));
+    }
+
+    @Test
+    public void separationFailingAfterTheScreenIsLeftOnlyClosesItsDialog() throws Exception {
+        signIn(PHONE);
+        uploaded("a.wav");
+        // A separation result (type 1): opening it fetches its archive.
+        backend.items("main", PHONE).get(0).f.put("type", 1);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(300);
+        screen.get().binding.navCliFloder.performClick();
+        files = fragment(screen.get(), Mfloder_RecordFragment.class);
+        await(() -> files.binding.recyclerView.getAdapter().getItemCount() == 1);
+        backend.stop();
+        row(files.binding.recyclerView, 0).findViewById(R.id.two).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        // The user leaves before the failed download answers.
+        screen.pause().stop().destroy();
+        await(() -> !loading.isShowing());
     }
 
     @Test

@@ -146,6 +146,11 @@ public class RecordJobsTest extends RecordTestBase {
             assertEquals(44100, wav.getInt(24));
         }
         assertEquals(3, backend.items("record", PHONE).size());
+
+        // A new home screen shows the first preset again and records in it.
+        MainActivity again = main();
+        fragment(again, MrecordFragment.class).binding.record.performClick();
+        assertEquals("标准录音", shadowOf(again).getNextStartedActivity().getStringExtra("type"));
     }
 
     @Test

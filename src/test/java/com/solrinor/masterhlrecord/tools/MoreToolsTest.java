@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -46,6 +47,7 @@ import com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane;
 import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -54,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -197,6 +200,17 @@ public class MoreToolsTest extends ToolsTestBase {
         idle(100);
         clickCurrentPage(record.binding.pager);
         assertEquals(HelpInportActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBannerStopsWithItsScreen() {
+        consentGiven();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(200);
+        MtoolFragment tools = fragment(app.get().getSupportFragmentManager(), MtoolFragment.class);
+        app.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(0, tools.binding.pager.getCurrentItem());
     }
 
     /** Clicks the slide the banner shows. */

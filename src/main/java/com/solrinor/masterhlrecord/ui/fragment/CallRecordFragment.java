@@ -38,7 +38,7 @@ import java.util.Objects;
 
 /**
  * Lists the call records with multi-select delete and opens a recording for preview, downloading
- * it once and reusing the cached local path afterwards.
+ * it once and reusing the cached local path afterwards while that file is there.
  */
 public class CallRecordFragment extends BaseFragment<FragmentCallRecordBinding> {
 
@@ -227,19 +227,19 @@ public class CallRecordFragment extends BaseFragment<FragmentCallRecordBinding> 
     }
 
     public static void startPreview(Context context, CallTask task, Dialog dialog) {
-        // SharedPreferences maps each record URL to a downloaded file path. With no stored path
-        // the file is downloaded, otherwise the cached path is reused.
-        if (SharedPreferencesUtil.getString(task.getRecord_url(), "").equals("")) {
+        // SharedPreferences maps each record URL to a downloaded file path. With no file at the
+        // stored path (or none stored) the file is downloaded, otherwise the cached path is reused.
+        if (!new File(SharedPreferencesUtil.getString(task.getRecord_url(), "")).exists()) {
             // The current-millis name gives each download its own file in the cache directory.
             HttpClient.downloadFile(task.getRecord_url(), FileUtil.getCacheDir(context), System.currentTimeMillis() + ".wav", new HttpCallback<File>() {
                 @Override
                 public void onFail(Exception e) {
                     dialog.dismiss();
                     // The status is detected by searching the exception message for "404" or
-                    // "403". A failure with no message throws NullPointerException here.
-                    if (Objects.requireNonNull(e.getMessage()).contains("404")) {
+                    // "403". A failure with no message reaches the last branch.
+                    if (Objects.toString(e.getMessage(), "").contains("404")) {
                         DialogAlert.show_alert(context, "\u5f55\u97f3\u6587\u4ef6\u6b63\u5728\u751f\u6210\u4e2d,\u8bf7\u7a0d\u540e\u67e5\u770b!");
-                    } else if (Objects.requireNonNull(e.getMessage()).contains("403")) {
+                    } else if (Objects.toString(e.getMessage(), "").contains("403")) {
                         DialogAlert.show_alert(context, "\u5f53\u524d\u8d44\u6e90\u5df2\u8fc7\u671f!");
                     } else {
                         DialogAlert.showToastTopFail(e.getMessage());

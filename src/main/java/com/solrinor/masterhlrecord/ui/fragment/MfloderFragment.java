@@ -37,6 +37,7 @@ public class MfloderFragment extends BaseFragment<FragmentMfloderBinding> {
      * The only page held by the pager.
      */
     private Mfloder_RecordFragment mfloder_recordFragment;
+    private BroadcastReceiver pageReceiver;
 
     @Override
     public void onCreateView(Bundle savedInstanceState) {
@@ -96,7 +97,7 @@ public class MfloderFragment extends BaseFragment<FragmentMfloderBinding> {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("startToAudioPage");
-        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(context).registerReceiver(pageReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // The broadcast can arrive after detach. Switching to the activity's fragment
@@ -169,6 +170,13 @@ public class MfloderFragment extends BaseFragment<FragmentMfloderBinding> {
         public CharSequence getPageTitle(int position) {
             return mFragmentTitleList.get(position);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The receiver is registered with each view in initAction.
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(pageReceiver);
+        super.onDestroyView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -67,6 +67,7 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
      */
     public static List<MainRecord> list = new ArrayList<>();//录音列表
     private MainRecord selectRecord;
+    private OnPlayerEventListener playerListener;
 
     private TextWatcher watcher = new TextWatcher() {
         @Override
@@ -101,7 +102,7 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
         // Keeps row selection in step with the player. A row whose URL and uid both match the
         // playing audio becomes selected and becomes selectRecord. Rows with another URL are
         // deselected. Rows with no URL, or with the same URL but another uid, keep their flag.
-        AudioPlayer.get().addOnPlayEventListener(new OnPlayerEventListener() {
+        AudioPlayer.get().addOnPlayEventListener(playerListener = new OnPlayerEventListener() {
             @Override
             public void onChange(Audio music) {
                 for (MainRecord record : list) {
@@ -279,8 +280,9 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                                     public void load(Dialog bindingLoading) {
                                         // This download is cached under the URL like the other
                                         // types, but it is saved under a random UUID name in
-                                        // FileUtil.getCache(). A later tap reuses the stored path.
-                                        if (SharedPreferencesUtil.getString(item.getUrl(), "").equals("")) {
+                                        // FileUtil.getCache(). A later tap reuses the stored
+                                        // path while its file is there.
+                                        if (!new File(SharedPreferencesUtil.getString(item.getUrl(), "")).exists()) {
                                             HttpClient.downloadFile(item.getUrl(), FileUtil.getCache(), UUID.randomUUID().toString(), new HttpCallback<File>() {
                                                 @Override
                                                 public void onSuccess(File file) {
@@ -700,11 +702,11 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
     }
 
     /**
-     * Opens the type 5 preview, downloading first when no path is cached for the URL. The file
-     * name comes from the last slash on, e.g. "/a.wav".
+     * Opens the type 5 preview, downloading first when no cached file is there for the URL. The
+     * file name comes from the last slash on, e.g. "/a.wav".
      */
     private void startPreviewHc(MainRecord item, Dialog bindingLoading) {
-        if (SharedPreferencesUtil.getString(item.getUrl(), "").equals("")) {
+        if (!new File(SharedPreferencesUtil.getString(item.getUrl(), "")).exists()) {
             HttpClient.downloadFile(item.getUrl(), FileUtil.getCacheDir(context), item.getUrl().substring(item.getUrl().lastIndexOf("/")), new HttpCallback<File>() {
                 @Override
                 public void onSuccess(File file) {
@@ -841,6 +843,13 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
         }.execute();
     }
 
+    @Override
+    public void onDestroyView() {
+        // The player outlives this view; its next view adds a listener of its own.
+        AudioPlayer.get().removeOnPlayEventListener(playerListener);
+        super.onDestroyView();
+    }
+
     /**
      * Reloads the list on a RecordEvent whose is flag is true. It runs on the main thread because
      * getData touches views.
@@ -861,11 +870,11 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
 
 
     /**
-     * Opens the text result screen. With no cached local path, it runs getWav first and opens the
+     * Opens the text result screen. With no cached local file, it runs getWav first and opens the
      * screen when getWav reports back, whether or not the download succeeded.
      */
     public void startResultPreview(MainRecord item) {
-        if (SharedPreferencesUtil.getString(item.getUrl(), "").equals("")) {
+        if (!new File(SharedPreferencesUtil.getString(item.getUrl(), "")).exists()) {
             DialogAlert.show_download_loading(context, new DialogAlert.onDownLoadLoading() {
                 @Override
                 public void load(Dialog dialog) {
@@ -960,12 +969,12 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
 
 
     /**
-     * Fetches the separation archive when no path is cached, naming it with a UUID with its dashes
-     * removed, then unpacks and previews it. On failure, the dialog closes and an alert shows
-     * unless the activity is destroyed.
+     * Fetches the separation archive when no cached file is there, naming it with a UUID with its
+     * dashes removed, then unpacks and previews it. On failure, the dialog closes and an alert shows
+     * unless the fragment has left its activity or the activity is destroyed.
      */
     private void startPreviewSeparation(MainRecord item, Dialog dialog) {
-        if (SharedPreferencesUtil.getString(item.getUrl(), "").equals("")) {
+        if (!new File(SharedPreferencesUtil.getString(item.getUrl(), "")).exists()) {
             HttpClient.downloadFile(item.getUrl(), FileUtil.getCache(), UUID.randomUUID().toString().replace("-", ""), new HttpCallback<File>() {
                 @Override
                 public void onSuccess(File file) {
@@ -976,7 +985,7 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                 @Override
                 public void onFail(Exception e) {
                     dialog.dismiss();
-                    if (!getActivity().isDestroyed()) {
+                    if (getActivity() != null && !getActivity().isDestroyed()) {
                         DialogAlert.show_alert(context, e.getMessage());
                     }
                 }

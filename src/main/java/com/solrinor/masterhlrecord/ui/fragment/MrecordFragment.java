@@ -70,9 +70,9 @@ public class MrecordFragment extends BaseFragment<FragmentMrecordBinding>impleme
     private AdapterImageSlider adapterImageSlider;
 
     /**
-     * Static, so it is shared by every instance of this fragment. It is written only by the preset
-     * pager's page listener and read by startRecord, so a recording always uses the preset page
-     * last selected (0 until the user swipes).
+     * Static, so it is shared by every instance of this fragment. It is reset to 0 with the preset
+     * pager in initAction, then written by the pager's page listener, and read by startRecord, so a
+     * recording always uses the preset page last selected (0 until the user swipes).
      */
     public static int selectPosition=0;
 
@@ -462,6 +462,7 @@ public class MrecordFragment extends BaseFragment<FragmentMrecordBinding>impleme
         // keeps every page instantiated, so labels changed on page 4 by the settings dialog are
         // not lost when swiping away.
         binding.recyclerView.setOffscreenPageLimit(4);
+        selectPosition=0;
         binding.recyclerView.setCurrentItem(0);
 
 

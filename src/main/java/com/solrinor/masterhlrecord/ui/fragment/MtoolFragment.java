@@ -333,7 +333,8 @@ public class MtoolFragment extends BaseFragment<FragmentMtoolBinding> {
     }
     /**
      * Every 5000 ms, moves one page forward and wraps to 0 at count. With count 2 this gives 0 → 1
-     * → 0 → … The runnable re-posts itself, so the first post starts an endless cycle.
+     * → 0 → … The runnable re-posts itself, so the first post starts a cycle that runs until
+     * onDestroyView removes it.
      */
     private void startAutoSlider(final int count) {
         // The runnable is kept in a field so run() can post itself again.
@@ -350,6 +351,14 @@ public class MtoolFragment extends BaseFragment<FragmentMtoolBinding> {
             }
         };
         handler.postDelayed(runnable, 5000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Stops the self-reposting slide runnable, which moves this view's pager; a new view
+        // starts it again in initAction.
+        if (runnable != null) handler.removeCallbacks(runnable);
+        super.onDestroyView();
     }
 
     /**

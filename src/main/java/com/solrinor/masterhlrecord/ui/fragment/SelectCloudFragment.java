@@ -67,9 +67,9 @@ public class SelectCloudFragment extends BaseFragment<FragmentSelectCloudBinding
                 holder.getView(R.id.play).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // An empty stored value for the record URL means the file has not been
-                        // downloaded yet. Otherwise the value is the local cached path.
-                        if (SharedPreferencesUtil.getString(item.getUrl(), "").equals("")) {
+                        // The stored value for the record URL is the local cached path (empty
+                        // before the first download). With no file there, getWav downloads it.
+                        if (!new File(SharedPreferencesUtil.getString(item.getUrl(), "")).exists()) {
                             DialogAlert.show_loading(context, "正在下载中...", new DialogAlert.onDownLoadLoading() {
                                 @Override
                                 public void load(Dialog dialog) {
@@ -80,6 +80,7 @@ public class SelectCloudFragment extends BaseFragment<FragmentSelectCloudBinding
                                                 dialog.dismiss();
                                                 DialogAlert.showToastTopFail("下载失败，请重试!");
                                             } else {
+                                                dialog.dismiss();
                                                 Audio audio = new Audio();
                                                 audio.setName(item.getName());
                                                 // Reads the path that getWav stored after the
@@ -117,7 +118,7 @@ public class SelectCloudFragment extends BaseFragment<FragmentSelectCloudBinding
                                 return;
                             }
                         }
-                        if (SharedPreferencesUtil.getString(item.getUrl(), "").equals("")) {
+                        if (!new File(SharedPreferencesUtil.getString(item.getUrl(), "")).exists()) {
                             DialogAlert.show_loading(context, "正在下载中...", new DialogAlert.onDownLoadLoading() {
                                 @Override
                                 public void load(Dialog dialog) {
@@ -128,6 +129,7 @@ public class SelectCloudFragment extends BaseFragment<FragmentSelectCloudBinding
                                                 dialog.dismiss();
                                                 DialogAlert.showToastTopFail("下载失败，请重试!");
                                             } else {
+                                                dialog.dismiss();
                                                 // The audio-editor choose action expects result code
                                                 // 200 with a path list under "audio_path_list".
                                                 // Every other caller gets RESULT_OK (-1) with a

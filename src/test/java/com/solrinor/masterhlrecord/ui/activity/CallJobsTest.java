@@ -120,6 +120,10 @@ public class CallJobsTest extends AppTestBase {
         assertEquals(recorded.f.get("call_id"), preview.getStringExtra("callid"));
         assertTrue(new File(preview.getStringExtra("CallRecord")).length() > 44);
         assertFalse(started(preview, CallRecordPreviewActivity.class).isFinishing());
+        // A copy since deleted is fetched again.
+        new File(preview.getStringExtra("CallRecord")).delete();
+        preview = startedBy(phone, () -> list.binding.recyclerView.findViewById(R.id.parent).performClick());
+        assertTrue(new File(preview.getStringExtra("CallRecord")).length() > 44);
 
         phone.binding.edit.performClick();
         list.binding.recyclerView.findViewById(R.id.select).performClick();
