@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.SharedPreferencesUtil;
@@ -114,7 +115,8 @@ public class CloudPickerExportJobsTest extends RecordTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         export.findViewById(R.id.save_audio_export_fragment).performClick();
         idle(100);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        DialogFragment confirm = (DialogFragment) export.getSupportFragmentManager().findFragmentByTag("confirmDialog");
+        ((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> backend.items("main", PHONE).size() == 2);
 
         // The exported file plays: the bar follows it, and dragging it moves the playback.
