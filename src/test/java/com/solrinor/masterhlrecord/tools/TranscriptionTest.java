@@ -19,6 +19,7 @@ import com.solrinor.masterhlrecord.ui.fragment.MtoolFragment;
 
 import java.io.File;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,12 +61,16 @@ public class TranscriptionTest extends ToolsTestBase {
         assertEquals("会议.wav 时长3秒\n", text(text.binding.txtResult));
         assertEquals("当前可用时长剩余 00:09:57", text(text.binding.rest));
 
-        // Next launch: the transcript is a record of the Files tab, and its text opens from there.
+        // Next launch: the transcript is a record of the Files tab, and its text opens from there,
+        // also when the tab listed it while it was still being transcribed.
+        Map<String, Object> transcript = backend.items("main", PHONE).get(0).f;
+        transcript.put("start", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(200);
         main.binding.navCliFloder.performClick();
         Mfloder_RecordFragment files = fragment(main.getSupportFragmentManager(), Mfloder_RecordFragment.class);
         idleUntil(() -> rows(files.binding.recyclerView).size() == 1);
+        transcript.put("start", 0);
         inRow(files.binding.recyclerView, 0, R.id.two).performClick();
         AudioTransferEPrewActivity record = follow(main, AudioTransferEPrewActivity.class);
         idleUntil(() -> record.binding.loading.getVisibility() != android.view.View.VISIBLE);

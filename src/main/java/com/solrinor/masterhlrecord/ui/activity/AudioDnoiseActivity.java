@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.SparseBooleanArray;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -50,7 +49,7 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
     private boolean edit_state = false;//当前是否是编辑模式
     /**
      * Keys are positions in list, not uids, so they only point at the right rows while list keeps
-     * its order. cancelSelect replaces the array before any reload.
+     * its order. Every reload or new row clears them.
      */
     SparseBooleanArray mCheckStates=new SparseBooleanArray();
     private CommonRecyclerAdapter<Dnoise> adapter;
@@ -135,12 +134,12 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
                 binding.close.setImageResource(R.drawable.ic_close);
             }
         });
-        // Checking or unchecking sets every current position to the same state, then resyncs the
-        // bottom bar.
-        binding.selectall.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        // A tap on the box sets every current position to its new state, then resyncs the bottom
+        // bar. Only taps: isselect sets the box in code without this running.
+        binding.selectall.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(buttonView.isChecked()){
+            public void onClick(View v) {
+                if(binding.selectall.isChecked()){
                     for(int i=0;i<list.size();i++){
                         mCheckStates.put(i,true);
                     }
@@ -338,7 +337,15 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
                 new GetDnoiseUid(item.getUid()) {
                     @Override
                     public void onSucceed(Dnoise data) {
+                        // Each cancel() below stops this task's own timer. A closed screen polls
+                        // no more.
+                        if(isDestroyed()){
+                            cancel();
+                            return;
+                        }
                         if(data.getState()==0){
+                            // Done: later ticks must not fetch the same files again.
+                            cancel();
                             // The URL must contain '/'. The file name passed keeps the leading
                             // slash, so ".../x/a.wav" gives "/a.wav". With no slash, lastIndexOf
                             // returns -1 and substring(-1) throws.
@@ -346,10 +353,7 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
                                 @Override
                                 public void onFail(Exception e) {
                                     getData();
-                                    // The callbacks cancel whatever timer the count field holds
-                                    // when they run. A later startListenuid replaces it, so the
-                                    // newest timer is the one cancelled.
-                                    count.cancel();
+                                    cancel();
                                 }
 
                                 @Override
@@ -362,28 +366,25 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
                                         @Override
                                         public void onFail(Exception e) {
                                             getData();
-                                            count.cancel();
+                                            cancel();
                                         }
                                         @Override
                                         public void onSuccess(File file2) {
                                             SharedPreferencesUtil.putString(data.getResultUrl(),file2.getAbsolutePath());
                                             getData();
-                                            // The timer is only cancelled once both downloads
-                                            // finish or one fails. Ticks that land while the
-                                            // downloads run poll again.
-                                            count.cancel();
+                                            cancel();
                                         }
                                     });
                                 }
                             });
                         }else if(data.getState()==1){
-                            count.cancel();
+                            cancel();
                             DialogAlert.show_alert(context,"任务已失败,请重试!");
                         }
                     }
                     @Override
                     public void onFails(String err) {
-                        count.cancel();
+                        cancel();
                     }
                 }.execute();
             }
@@ -403,6 +404,7 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
             @Override
             public void onSucceed(List<Dnoise> list) {
                 AudioDnoiseActivity.this.list.clear();
+                mCheckStates.clear();
                 // The locally created placeholder task, if any, is put first so it survives the
                 // list being replaced by the server result.
                 if (NoUiTask.md!=null){
@@ -413,6 +415,7 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
                 if(list.isEmpty()&&AudioDnoiseActivity.this.list.isEmpty()){
                     binding.nscroller.setVisibility(View.GONE);
                     binding.emptyGroup.setVisibility(View.VISIBLE);
+                    adapter.notifyDataSetChanged();
                     binding.refresh.finishRefresh(1000);
                 }else{
                     binding.nscroller.setVisibility(View.VISIBLE);
@@ -422,6 +425,7 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
                     // Delays closing the refresh header by 1000 ms.
                     binding.refresh.finishRefresh(1000);
                 }
+                isselect();
             }
             @Override
             public void onFails(String msg) {
@@ -450,9 +454,7 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
 
     /**
      * Counts checked positions. The bottom bar slides in if any is checked and slides out by its
-     * own height if none is. setChecked only fires the select-all listener when the checked state
-     * actually changes, and that listener then rewrites every entry in mCheckStates and calls back
-     * here.
+     * own height if none is. setChecked here runs no select-all listener, which acts on taps only.
      */
     public void isselect(){
         int i=0;
@@ -551,6 +553,9 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
             NoUiTask.get().httpDenoise(AudioDnoiseActivity.this,1, ename, file, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if(isDestroyed()){
+                        return;
+                    }
                     Dnoise item=(Dnoise)v.getTag();
                     getData();
                     startListenuid(item);
@@ -577,6 +582,9 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
             NoUiTask.get().httpDenoise(AudioDnoiseActivity.this,2, ename, file, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if(isDestroyed()){
+                        return;
+                    }
                     Dnoise item=(Dnoise)v.getTag();
                     getData();
                     startListenuid(item);
@@ -584,6 +592,9 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
             });
 
         }
+        // The new row shifts every position, so the checks start over.
+        mCheckStates.clear();
+        isselect();
     }
 
     /**

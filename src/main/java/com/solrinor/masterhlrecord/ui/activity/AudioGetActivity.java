@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,7 +61,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
 
     /**
      * Selection is keyed by adapter position, not by uid. Any insert or reload shifts which record
-     * a position means, so selection is reset after a delete.
+     * a position means, so each of them resets the selection.
      */
     SparseBooleanArray mCheckStates = new SparseBooleanArray();
 
@@ -226,12 +225,12 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
             }
         });
 
-        // This listener also runs when isselect() or cancelSelect() change the box in code, but
-        // only when the checked state actually flips. Unticking it resets every row's check state.
-        binding.selectall.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        // Runs on a tap only, not when isselect() or cancelSelect() set the box in code. Unticking
+        // it resets every row's check state.
+        binding.selectall.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (compoundButton.isChecked()) {
+            public void onClick(View v) {
+                if (binding.selectall.isChecked()) {
                     for (int i = 0; i < list.size(); i++) {
                         mCheckStates.put(i, true);
                     }
@@ -397,6 +396,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                 // Clear first, then re-add the placeholder, so that it always sits at position 0,
                 // ahead of the server records.
                 list.clear();
+                mCheckStates.clear();
 
                 // keep the local extraction still in progress at the top
                 if (NoUiTask.ma != null) {
@@ -409,6 +409,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                 if (updata_list.isEmpty() && list.isEmpty()) {
                     binding.nscroller.setVisibility(View.GONE);
                     binding.emptyGroup.setVisibility(View.VISIBLE);
+                    adapter.notifyDataSetChanged();
                     // The argument is a delay in milliseconds before the refresh header closes.
                     binding.refresh.finishRefresh(1000);
                 } else {
@@ -418,6 +419,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                     adapter.notifyDataSetChanged();
                     binding.refresh.finishRefresh(1000);
                 }
+                isselect();
             }
 
             @Override
@@ -512,10 +514,12 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                 // of the list on every refresh while the upload runs. Otherwise a pull-to-refresh
                 // during the upload would drop the row.
                 NoUiTask.ma = tempaideo;
-                // Inserting at 0 moves every existing row down by one position, while mCheckStates
-                // stays keyed by the old positions.
+                // Inserting at 0 moves every existing row down by one position, so the checks of the
+                // old positions are dropped.
                 list.add(0, NoUiTask.ma);
                 adapter.notifyDataSetChanged();
+                mCheckStates.clear();
+                isselect();
 
                 binding.nscroller.setVisibility(View.VISIBLE);
                 binding.emptyGroup.setVisibility(View.GONE);
@@ -637,9 +641,9 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The picker opens only when every requested permission was granted; the first denial
-        // shows the permission dialog instead. An empty grantResults still counts as granted,
-        // because the loop never runs.
+        // The picker opens only when every requested permission was granted and the user is
+        // logged in, as the click checks; the first denial shows the permission dialog instead. An
+        // empty grantResults still counts as granted, because the loop never runs.
         if (requestCode == 1001) {
             boolean state = true;
             for (int r : grantResults) {
@@ -650,7 +654,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                 }
             }
 
-            if (state) {
+            if (state && SharedPreferencesUtil.getUser() != null) {
                 toPick();
             }
         }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -101,12 +100,12 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
                 binding.close.setImageResource(R.drawable.ic_close);
             }
         });
-        // This also runs when isselect or cancelSelect call setChecked and the state actually
-        // changes. It then rewrites every position's check.
-        binding.selectall.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        // A tap rewrites every position's check. isselect and cancelSelect set the box in code
+        // without running this.
+        binding.selectall.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (compoundButton.isChecked()) {//select all clicked
+            public void onClick(View v) {
+                if (binding.selectall.isChecked()) {//select all clicked
                     for (int i = 0; i < list.size(); i++) {
                         mCheckStates.put(i, true);
                     }
@@ -283,6 +282,7 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
             @Override
             public void onSucceed(List<VoiceTask> voiceTaskList) {
                 list.clear();
+                mCheckStates.clear();
                 if (NoUiTask.mv != null) {
                     list.add(NoUiTask.mv);
                 }
@@ -291,12 +291,14 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
                 if (voiceTaskList.isEmpty() && list.isEmpty()) {
                     binding.nscroller.setVisibility(View.GONE);
                     binding.emptyGroup.setVisibility(View.VISIBLE);
+                    adapter.notifyDataSetChanged();
                 } else {
                     binding.nscroller.setVisibility(View.VISIBLE);
                     binding.emptyGroup.setVisibility(View.GONE);
                     list.addAll(voiceTaskList);
                     adapter.notifyDataSetChanged();
                 }
+                isselect();
 
             }
 
@@ -317,12 +319,14 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
             @Override
             public void onSucceed(List<VoiceTask> voiceTaskList) {
                 list.clear();
+                mCheckStates.clear();
                 if (NoUiTask.mv != null) {
                     list.add(NoUiTask.mv);
                 }
                 if (voiceTaskList.isEmpty() && list.isEmpty()) {
                     binding.nscroller.setVisibility(View.GONE);
                     binding.emptyGroup.setVisibility(View.VISIBLE);
+                    adapter.notifyDataSetChanged();
                     binding.refresh.finishRefresh(1000);
                 } else {
                     binding.nscroller.setVisibility(View.VISIBLE);
@@ -331,6 +335,7 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
                     adapter.notifyDataSetChanged();
                     binding.refresh.finishRefresh(1000);
                 }
+                isselect();
 
             }
 
@@ -343,8 +348,7 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
     }
 
     public void cancelSelect() {
-        // A fresh array drops every check at once. setChecked(false) below may fire the select-all
-        // listener, which only writes false again.
+        // A fresh array drops every check at once.
         mCheckStates = new SparseBooleanArray();
         edit_state = false;
         adapter.notifyDataSetChanged();
@@ -415,9 +419,12 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
             // Holding the placeholder in NoUiTask.mv makes every reload re-insert it at the top
             // until the upload ends.
             NoUiTask.mv = m;
-            // Inserting at index 0 shifts every position, and mCheckStates is keyed by position.
+            // Inserting at index 0 shifts every position, and mCheckStates is keyed by position, so
+            // the checks start over.
             this.list.add(0, m);
             adapter.notifyDataSetChanged();
+            mCheckStates.clear();
+            isselect();
             binding.nscroller.setVisibility(View.VISIBLE);
             binding.emptyGroup.setVisibility(View.GONE);
 

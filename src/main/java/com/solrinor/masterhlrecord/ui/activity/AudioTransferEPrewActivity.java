@@ -80,10 +80,11 @@ public class AudioTransferEPrewActivity extends BaseActivity<ActivityAudioTransf
             @Override
             public void onSucceed(MainRecord mainRecord1) {
                 // A changed state is broadcast as a RecordEvent so other screens can reload. The
-                // screen below is still filled from the record passed in.
+                // screen below is filled from the fetched record.
                 if (mainRecord1.getStart() != AudioTransferEPrewActivity.this.mainRecord.getStart()) {
                     EventBus.getDefault().post(RecordEvent.getInstance(true));
                 }
+                AudioTransferEPrewActivity.this.mainRecord = mainRecord1;
                 binding. loading.setVisibility(View.GONE);
                 AudioTransferEPrewActivity.this.setstate();
 

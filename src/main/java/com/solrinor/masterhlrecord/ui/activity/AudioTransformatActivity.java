@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.util.Log;
 import android.util.SparseBooleanArray;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -91,6 +90,8 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
         // a conversion sets it back to null before reloading.
         NoUiTask.mt = mt;
         list.add(0, mt);
+        // Checks are keyed by position, and the new row shifts every position.
+        mCheckStates.clear();
     }
 
     private void doConvert(String fap, String fop) {
@@ -192,10 +193,11 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
                 binding.close.setImageResource(R.drawable.ic_close);
             }
         });
-        binding.selectall.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        // A tap only: isselect and cancelSelect set the box in code without running this.
+        binding.selectall.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (buttonView.isChecked()) {
+            public void onClick(View v) {
+                if (binding.selectall.isChecked()) {
                     for (int i = 0; i < list.size(); i++) {
                         mCheckStates.put(i, true);
                     }
@@ -267,6 +269,9 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
                 } else if (item.getState() == 1) {
                     state.setTextColor(getResources().getColor(R.color.red_200));
                     state.setText("正在处理");
+                } else if (item.getState() == 2) {
+                    state.setTextColor(getResources().getColor(R.color.red_200));
+                    state.setText("失败");
                 }
 
                 holder.getView(R.id.parent).setOnClickListener(new View.OnClickListener() {
@@ -342,6 +347,7 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
             @Override
             public void onSucceed(List<Transformat> list1) {
                 list.clear();
+                mCheckStates.clear();
 
                 // NoUiTask.mt is the placeholder row of a conversion still running. Each load
                 // rebuilds the list from the server result and puts the placeholder back at the
@@ -353,6 +359,8 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
                 if (list1.isEmpty() && list.isEmpty()) {
                     binding.nscroller.setVisibility(View.GONE);
                     binding.emptyGroup.setVisibility(View.VISIBLE);
+                    adapter.notifyDataSetChanged();
+                    isselect();
                     // The refresh indicator closes after a 1000 ms delay. On failure,
                     // finishRefresh(false) closes it as failed.
                     binding.refresh.finishRefresh(1000);
@@ -365,6 +373,7 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
                 list.addAll(list1);
 
                 adapter.notifyDataSetChanged();
+                isselect();
                 binding.refresh.finishRefresh(1000);
             }
 
@@ -405,8 +414,6 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
         }
         if (flag) {
             binding.bottom.animate().translationY(binding.bottom.getHeight()).setDuration(300).start();
-            // CompoundButton calls the selectall listener whenever setChecked changes the state.
-            // That listener rewrites every entry of mCheckStates and calls isselect again.
             binding.selectall.setChecked(false);
         }
         // Select-all is shown checked only when every row in the list is selected.
@@ -487,6 +494,7 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
                         // addTransFile put the placeholder at index 0, so only that insertion is
                         // announced.
                         adapter.notifyItemInserted(0);
+                        isselect();
 
                         // Removes an output left from an earlier conversion of a file with the
                         // same base name before the transfer writes to that path.

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.SparseBooleanArray;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -102,11 +101,11 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
         });
 
         //点击 全选按钮
-        binding.selectall.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.selectall.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // Reads the button's state, which is the same value as b.
-                boolean checked = compoundButton.isChecked();
+            public void onClick(View v) {
+                // Runs on a tap only, not when isselect or cancelSelect set the box in code.
+                boolean checked = binding.selectall.isChecked();
                 if (checked) {
                     for (int i = 0; i < list.size(); i++) {
                         mCheckStates.put(i, true);
@@ -274,6 +273,7 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
             @Override
             public void onSucceed(List<Separate> data) {
                 list.clear();
+                mCheckStates.clear();
 
                 //判断是否有刚上传成功的分离任务 有的话插入
                 if ((NoUiTask.MS) != null) {
@@ -284,6 +284,7 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
                 if (data.isEmpty() && list.isEmpty()) {//总的都为空
                     binding.nscroller.setVisibility(View.GONE);
                     binding.emptyGroup.setVisibility(View.VISIBLE);
+                    adapter.notifyDataSetChanged();
                     // The refresh header closes after a 1000 ms delay.
                     binding.refresh.finishRefresh(1000);
                 } else {
@@ -293,6 +294,7 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
                     adapter.notifyDataSetChanged();
                     binding.refresh.finishRefresh(1000);
                 }
+                isselect();
             }
 
             @Override
@@ -334,9 +336,8 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
             binding.bottom.animate().translationY(binding.bottom.getHeight()).setDuration(300).start();
             binding.selectall.setChecked(false);
         }
-        // The select-all box is checked only when every position is checked. setChecked calls the
-        // select-all listener whenever the state actually changes, and that listener rewrites
-        // every entry of mCheckStates.
+        // The select-all box is checked only when every position is checked. setChecked runs no
+        // select-all listener, which acts on taps only.
         if (i == list.size()) {
             binding.selectall.setChecked(true);
         } else {
@@ -386,6 +387,9 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
                         NoUiTask.MS = mv;
                         list.add(0, mv); //插入到列表第一位
                         adapter.notifyDataSetChanged();
+                        // Checks are keyed by position, and the new row shifts every position.
+                        mCheckStates.clear();
+                        isselect();
                         binding.nscroller.setVisibility(View.VISIBLE);
                         binding.emptyGroup.setVisibility(View.GONE);
 
@@ -420,16 +424,24 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
     public void startListenuid(Separate separate) {
         // Polls every 5 s for at most 180 s, so about 36 status requests. onFinish is empty, so
         // after three minutes the list simply stops updating on its own. Each tick starts a new
-        // request without waiting for the previous one.
+        // request without waiting for the previous one. Each cancel() below stops this task's own
+        // timer, so a later task's timer keeps polling.
         count = new CountDownTimer(180000, 5000) {//时间
             @Override
             public void onTick(long millisUntilFinished) {
                 new GetSeparationUid(separate.getUid()) {
                     @Override
                     public void onSucceed(Separate data) {
-                        // State 0 means the server finished, so the result is downloaded now.
-                        // State 2 falls through and the next tick asks again.
+                        // A closed page polls no more.
+                        if (isDestroyed()) {
+                            cancel();
+                            return;
+                        }
+                        // State 0 means the server finished, so the result is downloaded now, once:
+                        // the timer stops before the download. State 2 falls through and the next
+                        // tick asks again.
                         if (data.getState() == 0) {
+                            cancel();
                             // The file name is taken from the last "/" onward and keeps that
                             // slash. For example, ".../r/abc.zip" gives "/abc.zip", which is then
                             // placed under the cache directory.
@@ -437,10 +449,7 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
                                 @Override
                                 public void onFail(Exception err) {
                                     getData();
-                                    // The timer stops after the download ends, whether it
-                                    // succeeded or failed, so the same result is not fetched
-                                    // again.
-                                    count.cancel();
+                                    cancel();
                                 }
 
                                 @Override
@@ -448,18 +457,18 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
                                     //下载完成后将本地路径保存到SharedPreferences
                                     SharedPreferencesUtil.putString(data.getResultUrl(), res.getAbsolutePath());
                                     getData();
-                                    count.cancel();
+                                    cancel();
                                 }
                             });
                         } else if (data.getState() == 1) {
-                            count.cancel();
+                            cancel();
                             DialogAlert.showToastTopFail("任务已失败,请重试!");
                         }
                     }
 
                     @Override
                     public void onFails(String msg) {
-                        count.cancel();
+                        cancel();
                         DialogAlert.showToastTopFail("无法获取状态,请稍后重试!");
                     }
                 }.execute();
@@ -523,9 +532,13 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
                 ZipUtil.decompress(localpath, FileUtil.getCacheDir(context));//解压到的目录
             } catch (Exception e) {
                 e.printStackTrace();
+                dialog.dismiss();
+                DialogAlert.show_alert(context, "解压失败!");
+                return;
             }
         }
-        // The loading dialog is closed on both paths, whether extraction succeeded or not.
+        // The loading dialog is closed here once the folder is there; a failed extraction closed it
+        // above.
         dialog.dismiss();
         Intent intent = new Intent(context, SeparationPreViewActivity.class);
         intent.putExtra("uid", uid);
