@@ -1007,11 +1007,13 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
         String dPath = FileUtil.getCacheDir(context) + cache[0];
         if (!new File(dPath).exists()) {
             try {
-                // A failed unpack is only printed. The dialog is still dismissed and the preview
-                // still opens with dPath.
+                // A failed unpack closes the dialog and says so; no preview opens.
                 ZipUtil.decompress(url, FileUtil.getCacheDir(context));
             } catch (Exception e) {
                 e.printStackTrace();
+                bindingLoading.dismiss();
+                DialogAlert.show_alert(context, "解压失败!");
+                return;
             }
         }
         bindingLoading.dismiss();
