@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,16 +74,16 @@ public class AudioRecordListActivity extends BaseActivity<ActivityAudioRecordLis
                 binding.close.setImageResource(R.drawable.ic_close);
             }
         });
-        binding.selectall.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        // A tap only, as in the tool lists: isselect() sets the box in code without running this,
+        // so unchecking one row keeps the others checked.
+        binding.selectall.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (compoundButton.isChecked()) {
+            public void onClick(View v) {
+                if (binding.selectall.isChecked()) {
                     for (int i = 0; i < list.size(); i++) {
                         mCheckStates.put(i, true);
                     }
-                } else if (mCheckStates.indexOfValue(false) < 0) {
-                    // Only unchecking select-all itself clears the rows; when isselect() unchecks
-                    // it after one row was unchecked, the other rows stay checked.
+                } else {
                     for (int i = 0; i < list.size(); i++) {
                         mCheckStates.put(i, false);
                     }
