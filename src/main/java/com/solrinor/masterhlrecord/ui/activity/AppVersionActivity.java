@@ -79,12 +79,12 @@ public class AppVersionActivity extends BaseActivity<ActivityAppVersionBinding> 
                 // The untyped payload from getData() is turned back into JSON and parsed again to
                 // get a typed App.
                 App appVersion=new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(resp.getData()), App.class);
-                int caps=Tool.getPackageVersionCode(context,"com.solrinor.masterhlrecord");
+                int installedVersionCode=Tool.getPackageVersionCode(context,"com.solrinor.masterhlrecord");
                 // A result of -1 ends the check here, so neither the badge nor any dialog appears.
-                if(caps==-1)return;
+                if(installedVersionCode==-1)return;
                 // The server sends versionCode as a string and it is compared as an integer. For
                 // example, "30" against an installed 29 counts as newer; 29 or lower does not.
-                if(Integer.parseInt(appVersion.getVersionCode())>caps){
+                if(Integer.parseInt(appVersion.getVersionCode())>installedVersionCode){
                     binding.hasUpdate.setVisibility(View.VISIBLE);
                 }
 
@@ -110,29 +110,29 @@ public class AppVersionActivity extends BaseActivity<ActivityAppVersionBinding> 
             @Override
             public void onSucceed(Response resp) {
                 App appVersion=new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(resp.getData()), App.class);
-                int caps=Tool.getPackageVersionCode(context,"com.solrinor.masterhlrecord");
-                if(caps==-1)return;
-                if(Integer.parseInt(appVersion.getVersionCode())>caps){
+                int installedVersionCode=Tool.getPackageVersionCode(context,"com.solrinor.masterhlrecord");
+                if(installedVersionCode==-1)return;
+                if(Integer.parseInt(appVersion.getVersionCode())>installedVersionCode){
                     Dialog  dialog=new Dialog(context);
-                    DialogUpdateAlertBinding dialogbuildingUpdate= DialogUpdateAlertBinding.inflate(LayoutInflater.from(context));
+                    DialogUpdateAlertBinding updateBinding= DialogUpdateAlertBinding.inflate(LayoutInflater.from(context));
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    dialog.setContentView(dialogbuildingUpdate.getRoot());
+                    dialog.setContentView(updateBinding.getRoot());
                     (dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-                    ViewGroup.LayoutParams params=dialogbuildingUpdate.getRoot().getLayoutParams();
+                    ViewGroup.LayoutParams params=updateBinding.getRoot().getLayoutParams();
                     params.height=ViewGroup.LayoutParams.WRAP_CONTENT;
                     // Dialog width is the screen width minus 90dp. For example, on a 1080px screen
                     // at 3x density: 1080 - 270 = 810px.
                     params.width=Tool.getScreenWidth(context)- Tool.dpToPx(context,90);
-                    dialogbuildingUpdate.getRoot().setLayoutParams(params);
+                    updateBinding.getRoot().setLayoutParams(params);
                     // Touching outside does not close the dialog. It stays until the user acts on
                     // it.
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.show();
-                    dialogbuildingUpdate.tv1.setText("检测到最新版本:"+appVersion.getAppVersion());
+                    updateBinding.tv1.setText("检测到最新版本:"+appVersion.getAppVersion());
                     // The server log marks line breaks with a literal "%n", which is turned into
                     // real newlines here.
-                    dialogbuildingUpdate.msg.setText(appVersion.getAppLog().replaceAll("%n","\n"));
-                    dialogbuildingUpdate.update.setOnClickListener(new View.OnClickListener() {
+                    updateBinding.msg.setText(appVersion.getAppLog().replaceAll("%n","\n"));
+                    updateBinding.update.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Opens the server-supplied download URL in whichever app handles it.
