@@ -484,7 +484,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
 
                             int oldIndex = -1;
                             int newIndex = 0;
-                            Product exitsSelected = null;
+                            Product clickedProduct = null;
                             // One pass clears the old selection and marks the clicked product.
                             for (Product p : productList) {
                                 if (p.isSelected()) {
@@ -494,24 +494,24 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
                                 if (p.getId().equals(id)) {
                                     p.setSelected(true);
                                     newIndex = productList.indexOf(p);
-                                    exitsSelected = p;
+                                    clickedProduct = p;
                                 }
                             }
                             // Clicking the product that is already selected changes nothing, so no
                             // redraw is done.
                             if (oldIndex == newIndex) return;
                             //切换支付渠道
-                            if (exitsSelected != null) {
+                            if (clickedProduct != null) {
                                 // Subscription products hide the payment choice and force Alipay.
                                 // Switching back to a one-off product shows the choice again but
                                 // keeps the current payWay.
-                                binding.payTypePanel.setVisibility(exitsSelected.isSubscribe() ? View.GONE : View.VISIBLE);
-                                binding.vipPrivacy.setVisibility(exitsSelected.isSubscribe() ? View.VISIBLE : View.GONE);
-                                vipPrivacyShow = exitsSelected.isSubscribe();
+                                binding.payTypePanel.setVisibility(clickedProduct.isSubscribe() ? View.GONE : View.VISIBLE);
+                                binding.vipPrivacy.setVisibility(clickedProduct.isSubscribe() ? View.VISIBLE : View.GONE);
+                                vipPrivacyShow = clickedProduct.isSubscribe();
 
 
-                                if (exitsSelected.isSubscribe()) {
-                                    binding.privacyEnd.setText(String.format("，到期后自动续费%s元，可随时取消", exitsSelected.getSubscribePrice().stripTrailingZeros().toPlainString()));
+                                if (clickedProduct.isSubscribe()) {
+                                    binding.privacyEnd.setText(String.format("，到期后自动续费%s元，可随时取消", clickedProduct.getSubscribePrice().stripTrailingZeros().toPlainString()));
                                     togglePayWay(1);
                                 }
                             }
@@ -686,8 +686,8 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
         }
     }
 
-    private void doGetHb(int i) {
-        new HbGet(i) {
+    private void doGetHb(int type) {
+        new HbGet(type) {
             @Override
             public void onSucceed(HbDto data) {
                 startCountDown(data);
