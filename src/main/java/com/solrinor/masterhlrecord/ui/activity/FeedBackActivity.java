@@ -33,8 +33,8 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> {
         // One type at a time: checking a box unchecks the other two.
         CompoundButton.OnCheckedChangeListener typeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     binding.type.setChecked(compoundButton == binding.type);
                     binding.type1.setChecked(compoundButton == binding.type1);
                     binding.type2.setChecked(compoundButton == binding.type2);
