@@ -117,7 +117,7 @@ public class AppVersionActivity extends BaseActivity<ActivityAppVersionBinding> 
                     DialogUpdateAlertBinding updateBinding= DialogUpdateAlertBinding.inflate(LayoutInflater.from(context));
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(updateBinding.getRoot());
-                    (dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     ViewGroup.LayoutParams params=updateBinding.getRoot().getLayoutParams();
                     params.height=ViewGroup.LayoutParams.WRAP_CONTENT;
                     // Dialog width is the screen width minus 90dp. For example, on a 1080px screen

@@ -446,11 +446,11 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
                             holder.setText(R.id.subTag, item.getSubTag());
                         }
 
-                        ImageView imageView = (ImageView) holder.getView(R.id.tag);
+                        ImageView imageView = holder.getView(R.id.tag);
                         if (StringUtils.isNoneEmpty(item.getTag())) {
                             Tool.imgbyurl(context, UrlUtil.getOssResUrlByName(item.getTag()), imageView);
                         }
-                        TextView title = (TextView) holder.getView(R.id.title);
+                        TextView title = holder.getView(R.id.title);
                         title.setText(item.getTitle());
 
                         BigDecimal price = item.getPrice();
@@ -466,7 +466,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
 
                         holder.setText(R.id.price, price.toPlainString());
 
-                        TextView dPrice = (TextView) holder.getView(R.id.d_price);
+                        TextView dPrice = holder.getView(R.id.d_price);
                         dPrice.setText(item.getdPrice());
 
                         View wrapperView = holder.getView(R.id.product);
@@ -476,7 +476,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
                         } else {
                             unSelectProduct(wrapperView);
                         }
-                        TextView tvId = (TextView) holder.getView(R.id.product_id);
+                        TextView tvId = holder.getView(R.id.product_id);
                         holder.getView(R.id.product).setOnClickListener(v -> {
                             // The clicked product is identified by the id written into the
                             // product_id text, not by its adapter position.
