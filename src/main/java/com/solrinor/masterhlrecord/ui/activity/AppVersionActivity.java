@@ -2,6 +2,7 @@ package com.solrinor.masterhlrecord.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -117,7 +118,7 @@ public class AppVersionActivity extends BaseActivity<ActivityAppVersionBinding> 
                     DialogUpdateAlertBinding updateBinding= DialogUpdateAlertBinding.inflate(LayoutInflater.from(context));
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(updateBinding.getRoot());
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ViewGroup.LayoutParams params=updateBinding.getRoot().getLayoutParams();
                     params.height=ViewGroup.LayoutParams.WRAP_CONTENT;
                     // Dialog width is the screen width minus 90dp. For example, on a 1080px screen

@@ -1,5 +1,6 @@
 package com.solrinor.masterhlrecord.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -41,7 +42,7 @@ public class AppVipPrivacyActivity extends BaseActivity<ActivityAppVipPrivacyBin
         // The WebView app cache is turned off for this page.
         webSettings.setAppCacheEnabled(false);
         // A transparent background lets the window behind show wherever the page draws nothing.
-        binding.web.setBackgroundColor(0);
+        binding.web.setBackgroundColor(Color.TRANSPARENT);
         binding.web.loadUrl(HttpClient.backendUrl("https://www.recorder-app.example/app/vipprivacy.html"));
 
     }
