@@ -92,8 +92,8 @@ public class AppVersionActivity extends BaseActivity<ActivityAppVersionBinding> 
             }
 
             @Override
-            public void onFails(String e) {
-                Log.e("TAG", "onFails: "+e );
+            public void onFails(String msg) {
+                Log.e("TAG", "onFails: "+msg );
 
             }
         }.execute();
@@ -155,8 +155,8 @@ public class AppVersionActivity extends BaseActivity<ActivityAppVersionBinding> 
             }
 
             @Override
-            public void onFails(String e) {
-                Log.e("TAG", "onFails: "+e );
+            public void onFails(String msg) {
+                Log.e("TAG", "onFails: "+msg );
 
             }
         }.execute();
