@@ -63,7 +63,7 @@ public class userprivacyActivity extends BaseActivity<ActivityUserprivacyBinding
      * Reads the whole stream as UTF-8 text in 1024-char chunks. A null stream gives "". The stream
      * is not closed here, so the caller stays responsible for it.
      */
-    public static String StreamToString(InputStream inputStream) throws IOException {
+    public static String streamToString(InputStream inputStream) throws IOException {
         if (inputStream == null)
             return "";
         Writer writer = new StringWriter();
