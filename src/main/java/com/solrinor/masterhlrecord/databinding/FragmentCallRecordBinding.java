@@ -18,7 +18,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * A view binding class for the layout resource {@code fragment_call_record.xml}.
  */
-@SuppressWarnings("ALL")
 public final class FragmentCallRecordBinding implements ViewBinding {
   /**
    * Top view of fragment_call_record.xml. bind casts the view it is given to RelativeLayout, so

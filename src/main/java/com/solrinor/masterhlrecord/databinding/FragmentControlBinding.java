@@ -18,7 +18,6 @@ import com.solrinor.masterhlrecord.R;
 /**
  * A view binding class for the layout resource {@code fragment_control.xml}.
  */
-@SuppressWarnings("ALL")
 public final class FragmentControlBinding implements ViewBinding {
   /**
    * Root of fragment_control.xml. bind casts the passed view to LinearLayout, so a different root

@@ -18,7 +18,6 @@ import com.solrinor.masterhlrecord.widget.Playcontrol.PlaycontrollView;
 /**
  * A view binding class for the layout resource {@code fragment_mfloder.xml}.
  */
-@SuppressWarnings("ALL")
 public final class FragmentMfloderBinding implements ViewBinding {
   /**
    * Root of fragment_mfloder.xml. It must stay a RelativeLayout because bind casts to this type.

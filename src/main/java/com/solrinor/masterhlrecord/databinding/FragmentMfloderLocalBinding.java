@@ -20,7 +20,6 @@ import com.solrinor.masterhlrecord.R;
 /**
  * A view binding class for the layout resource {@code fragment_mfloder_local.xml}.
  */
-@SuppressWarnings("ALL")
 public final class FragmentMfloderLocalBinding implements ViewBinding {
   /**
    * Root of fragment_mfloder_local.xml. bind casts the passed view to LinearLayout, so this type

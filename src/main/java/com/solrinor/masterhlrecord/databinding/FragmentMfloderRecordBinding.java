@@ -19,7 +19,6 @@ import com.solrinor.masterhlrecord.R;
 /**
  * A view binding class for the layout resource {@code fragment_mfloder_record.xml}.
  */
-@SuppressWarnings("ALL")
 public final class FragmentMfloderRecordBinding implements ViewBinding {
   /**
    * Root of fragment_mfloder_record.xml. It must remain a RelativeLayout, because bind casts the
