@@ -11,7 +11,7 @@ package stubserver;
  * Routes: Accounts (users, products, red packets, pay, version, feedback), Records (records, main
  * records, exports, shares, cloud files), Tasks (tasks, real-time, translation), Calls.
  *
- * Requests of the executors added for issue 5. GET = HttpClient.HttpGetWithHeader with query params
+ * Requests of these executors. GET = HttpClient.HttpGetWithHeader with query params
  * (HttpGet: no auth headers); POST = OkHttpUtils.post() with the username/Auth_Token headers, form
  * params, plus the multipart part "file" where marked. uidstr = Gson JSON array of uids.
  *   appVersion                          HttpGet    app/version?tag=android

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * R7, R8, R9: cloud space (backup, its file sheet), the file picker (local and cloud pages, the
+ * Cloud space (backup, its file sheet), the file picker (local and cloud pages, the
  * editor's choose action) and cutting in the editor with its export, for VIPs only.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** R6, R10: the Files tab's cloud records (play, the record sheet) and sharing a cloud recording. */
+/** The Files tab's cloud records (play, the record sheet) and sharing a cloud recording. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesJobsTest extends RecordTestBase {
 

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** R4, R5: my recordings (play, multi-select delete) and the player with its tools. */
+/** My recordings (play, multi-select delete) and the player with its tools. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest extends RecordTestBase {
 

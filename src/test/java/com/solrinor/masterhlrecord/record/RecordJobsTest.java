@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubserver.Backend;
 
 /**
- * R1, R2, R3: recording from the Record tab with a preset, the custom preset's settings, the quota;
+ * Recording from the Record tab with a preset, the custom preset's settings, the quota;
  * the tab's tool shortcuts, promote badge and banner.
  */
 @RunWith(RobolectricTestRunner.class)

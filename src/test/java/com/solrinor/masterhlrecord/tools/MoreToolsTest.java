@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** T6, T7, T8, T11, T12: background music, buying transcription time, text to speech, help, task sheets. */
+/** Background music, buying transcription time, text to speech, help, task sheets. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreToolsTest extends ToolsTestBase {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Backend.Item;
 
-/** T2 to T5: the tools that run as tasks (conversion, separation, denoise, extraction). */
+/** The tools that run as tasks (conversion, separation, denoise, extraction). */
 @RunWith(RobolectricTestRunner.class)
 public class ToolTasksTest extends ToolsTestBase {
 

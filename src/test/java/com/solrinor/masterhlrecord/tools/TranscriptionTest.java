@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** T1: transcription tasks, their text, and the transcript record they leave in the Files tab. */
+/** Transcription tasks, their text, and the transcript record they leave in the Files tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TranscriptionTest extends ToolsTestBase {
 

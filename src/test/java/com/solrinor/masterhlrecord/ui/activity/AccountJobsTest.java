@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A6 to A8 and A11 to A14: the Mine tab, signing in, and the screens the Mine tab leads to. */
+/** The Mine tab, signing in, and the screens the Mine tab leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AccountJobsBase {
 

@@ -33,7 +33,7 @@ import stubserver.Backend.Item;
 import stubserver.Backend.User;
 
 /**
- * C1-C4: the phone recording screen from the Record and Discover tabs, the relay call with its
+ * The phone recording screen from the Record and Discover tabs, the relay call with its
  * recording, the call-record list (preview, delete), and buying call time, which ends unpaid; and
  * the "call bill" and VIP checks on the way.
  */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1: the first launch asks for the privacy consent, agreeing keeps it, and the four tabs switch. */
+/** The first launch asks for the privacy consent, agreeing keeps it, and the four tabs switch. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest extends AppTestBase {
 

@@ -43,7 +43,7 @@ import stubserver.Backend.Item;
 import stubserver.Backend.User;
 
 /**
- * T9 real-time speech to text and T10 real-time translation, opened from the Discover and Record
+ * Real-time speech to text and real-time translation, opened from the Discover and Record
  * tabs: the Baidu stand-in records (silence, nothing recognised), the typed text is kept, the
  * session is stopped on the server, the PCM is saved as a WAV and uploaded; and their quota checks.
  */

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A2 to A5: what the app does at its start, before the user touches anything. */
+/** What the app does at its start, before the user touches anything. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest extends AccountJobsBase {
 

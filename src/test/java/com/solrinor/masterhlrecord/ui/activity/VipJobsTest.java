@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Backend.Item;
 
-/** A9 and A10: buying VIP from the Mine tab (it ends unpaid here) and the purchase history. */
+/** Buying VIP from the Mine tab (it ends unpaid here) and the purchase history. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest extends AccountJobsBase {
 
