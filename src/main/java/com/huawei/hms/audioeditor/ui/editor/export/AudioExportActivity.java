@@ -148,17 +148,17 @@ public class AudioExportActivity extends BaseActivity
     }
     private void startExport() {
         File file = new File(outputPath);
-        boolean flag;
+        boolean created;
         try {
             // createNewFile returns false when the path already exists as well as when it cannot
             // be created. Both cases show the failure toast, so the save handler only calls this
             // for a path that does not exist yet.
-            flag = file.createNewFile();
+            created = file.createNewFile();
         } catch (IOException e) {
-            flag = false;
+            created = false;
             Log.e(TAG, "no StoragePermission!");
         }
-        if (!flag) {
+        if (!created) {
             h.a(AudioExportActivity.this,
                             getResources().getString(R.string.export_audio_fail), 0)
                     .a();
@@ -835,13 +835,13 @@ public class AudioExportActivity extends BaseActivity
     }
 
     @Override
-    public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+    public boolean onError(MediaPlayer mp, int what, int extra) {
         playPosition = 0;
         return false;
     }
 
     @Override
-    public boolean onInfo(MediaPlayer arg0, int arg1, int arg2) {
+    public boolean onInfo(MediaPlayer mp, int what, int extra) {
         return false;
     }
 
