@@ -395,9 +395,7 @@ public class AudioExportActivity extends BaseActivity
         audioNameInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                String content = s.toString();
-                int length = content.length();
-                if (length <= 127) {
+                if (s.length() <= 127) {
                     previousName = s.toString();
                 }
             }
@@ -408,9 +406,7 @@ public class AudioExportActivity extends BaseActivity
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String content = editable.toString();
-                int length = content.length();
-                if (length > 127) {
+                if (editable.length() > 127) {
                     audioNameInput.setText(previousName);
                     // Puts the cursor at the end of the restored text.
                     audioNameInput.setSelection(previousName.length());
