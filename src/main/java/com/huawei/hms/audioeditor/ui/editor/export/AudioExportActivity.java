@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.SharedPreferencesUtil;
 import com.solrinor.masterhlrecord.bean.MainRecord;
@@ -160,7 +161,7 @@ public class AudioExportActivity extends BaseActivity
         }
         if (!created) {
             h.a(AudioExportActivity.this,
-                            getResources().getString(R.string.export_audio_fail), 0)
+                            getResources().getString(R.string.export_audio_fail), Toast.LENGTH_SHORT)
                     .a();
         } else {
             // Preview must not play during export. A running timeline preview is paused, and a
@@ -348,15 +349,15 @@ public class AudioExportActivity extends BaseActivity
             String audioName = audioNameInput.getText().toString().trim();
             if (TextUtils.isEmpty(audioName)) {
                 h.a(AudioExportActivity.this,
-                                getString(R.string.audio_export_name_empty), 0)
+                                getString(R.string.audio_export_name_empty), Toast.LENGTH_SHORT)
                         .a();
             } else if (!FileUtil.isValidFileName(audioName)) {
                 h.a(AudioExportActivity.this,
-                                getString(R.string.file_name_not_avable_chars), 0)
+                                getString(R.string.file_name_not_avable_chars), Toast.LENGTH_SHORT)
                         .a();
             } else if (encodeFormat == 0) {
                 h.a(AudioExportActivity.this,
-                                getString(R.string.audio_export_format_text_empty), 0)
+                                getString(R.string.audio_export_format_text_empty), Toast.LENGTH_SHORT)
                         .a();
                 
             } else {
@@ -676,7 +677,7 @@ public class AudioExportActivity extends BaseActivity
         }
         runOnUiThread(() -> {
             h.a(AudioExportActivity.this,
-                            getResources().getString(R.string.export_audio_fail), 0)
+                            getResources().getString(R.string.export_audio_fail), Toast.LENGTH_SHORT)
                     .a();
             progressDialog.dismiss();
             if(com.huawei.hms.audioeditor.ui.common.a.b().c() != null){
