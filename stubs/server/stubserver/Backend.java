@@ -133,7 +133,7 @@ public final class Backend {
         }
     }
 
-    interface H {
+    interface Route {
         Object on(Req r) throws Exception;
     }
 
@@ -176,7 +176,7 @@ public final class Backend {
     final Set<String> usedTokens = new HashSet<>();
     final List<Item> items = new ArrayList<>();
     final Map<String, Blob> blobs = new HashMap<>();
-    final Map<String, H> routes = new HashMap<>();
+    final Map<String, Route> routes = new HashMap<>();
     final Set<String> open = new HashSet<>();
     /** The version record app/version answers (versionCode "29" = the manifest's, so no update). */
     public final Map<String, Object> appVersion = new LinkedHashMap<>();
@@ -242,12 +242,12 @@ public final class Backend {
 
     // ---- routing -------------------------------------------------------------------------------
 
-    void on(String paths, H h) {
-        for (String p : paths.split(" ")) routes.put(p, h);
+    void on(String paths, Route route) {
+        for (String p : paths.split(" ")) routes.put(p, route);
     }
 
-    void open(String paths, H h) {
-        on(paths, h);
+    void open(String paths, Route route) {
+        on(paths, route);
         open.addAll(Arrays.asList(paths.split(" ")));
     }
 
@@ -283,8 +283,8 @@ public final class Backend {
             String ct = x.getRequestHeaders().getFirst("Content-Type");
             if (ct != null && ct.startsWith("multipart/")) multipart(body, ct, r);
             else if (body.length > 0) form(new String(body, UTF_8), r.p);
-            H h = routes.get(path);
-            if (h == null) {
+            Route route = routes.get(path);
+            if (route == null) {
                 reply(x, 404, "no such path: " + path, null);
                 return;
             }
@@ -297,7 +297,7 @@ public final class Backend {
                     return;
                 }
                 if (r.u != null) for (Item i : new ArrayList<>(items)) if (i.done != null && r.u.username.equals(i.owner)) ready(i);
-                data = h.on(r);
+                data = route.on(r);
             }
             reply(x, 0, "success", data);
         } catch (Fail f) {
