@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.SharedPreferencesUtil;
 import com.solrinor.masterhlrecord.bean.MainRecord;
@@ -148,19 +149,19 @@ public class AudioExportActivity extends BaseActivity
     }
     private void startExport() {
         File file = new File(outputPath);
-        boolean flag;
+        boolean created;
         try {
             // createNewFile returns false when the path already exists as well as when it cannot
             // be created. Both cases show the failure toast, so the save handler only calls this
             // for a path that does not exist yet.
-            flag = file.createNewFile();
+            created = file.createNewFile();
         } catch (IOException e) {
-            flag = false;
+            created = false;
             Log.e(TAG, "no StoragePermission!");
         }
-        if (!flag) {
+        if (!created) {
             h.a(AudioExportActivity.this,
-                            getResources().getString(R.string.export_audio_fail), 0)
+                            getResources().getString(R.string.export_audio_fail), Toast.LENGTH_SHORT)
                     .a();
         } else {
             // Preview must not play during export. A running timeline preview is paused, and a
@@ -348,15 +349,15 @@ public class AudioExportActivity extends BaseActivity
             String audioName = audioNameInput.getText().toString().trim();
             if (TextUtils.isEmpty(audioName)) {
                 h.a(AudioExportActivity.this,
-                                getString(R.string.audio_export_name_empty), 0)
+                                getString(R.string.audio_export_name_empty), Toast.LENGTH_SHORT)
                         .a();
             } else if (!FileUtil.isValidFileName(audioName)) {
                 h.a(AudioExportActivity.this,
-                                getString(R.string.file_name_not_avable_chars), 0)
+                                getString(R.string.file_name_not_avable_chars), Toast.LENGTH_SHORT)
                         .a();
             } else if (encodeFormat == 0) {
                 h.a(AudioExportActivity.this,
-                                getString(R.string.audio_export_format_text_empty), 0)
+                                getString(R.string.audio_export_format_text_empty), Toast.LENGTH_SHORT)
                         .a();
                 
             } else {
@@ -395,9 +396,7 @@ public class AudioExportActivity extends BaseActivity
         audioNameInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                String content = s.toString();
-                int length = content.length();
-                if (length <= 127) {
+                if (s.length() <= 127) {
                     previousName = s.toString();
                 }
             }
@@ -408,9 +407,7 @@ public class AudioExportActivity extends BaseActivity
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String content = editable.toString();
-                int length = content.length();
-                if (length > 127) {
+                if (editable.length() > 127) {
                     audioNameInput.setText(previousName);
                     // Puts the cursor at the end of the restored text.
                     audioNameInput.setSelection(previousName.length());
@@ -680,7 +677,7 @@ public class AudioExportActivity extends BaseActivity
         }
         runOnUiThread(() -> {
             h.a(AudioExportActivity.this,
-                            getResources().getString(R.string.export_audio_fail), 0)
+                            getResources().getString(R.string.export_audio_fail), Toast.LENGTH_SHORT)
                     .a();
             progressDialog.dismiss();
             if(com.huawei.hms.audioeditor.ui.common.a.b().c() != null){
@@ -835,13 +832,13 @@ public class AudioExportActivity extends BaseActivity
     }
 
     @Override
-    public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+    public boolean onError(MediaPlayer mp, int what, int extra) {
         playPosition = 0;
         return false;
     }
 
     @Override
-    public boolean onInfo(MediaPlayer arg0, int arg1, int arg2) {
+    public boolean onInfo(MediaPlayer mp, int what, int extra) {
         return false;
     }
 
