@@ -111,7 +111,7 @@ public class AudioDenoiseAndGainPreviewActivity extends BaseActivity<ActivityAud
     public void initAction() {
         // The overscroll bounce is added only below API 31, since Android 12 brings its own
         // stretch overscroll.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.scroller);
         }
 

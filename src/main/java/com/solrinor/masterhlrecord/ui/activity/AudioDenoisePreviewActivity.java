@@ -114,7 +114,7 @@ public class AudioDenoisePreviewActivity extends BaseActivity<ActivityAudioDenoi
     public void initAction() {
         // Overscroll decoration is used only below API 31, where the system has no stretch
         // overscroll of its own.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.scroller);
         }
 

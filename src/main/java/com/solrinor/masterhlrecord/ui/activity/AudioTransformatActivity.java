@@ -436,7 +436,7 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
         // the permission is checked again, and the dialog shows again if it is still missing.
         if (requestCode == 2002) {
             // 直到回到界面，才发现没有获取到存储空间读取权限！
-            if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 DialogAlert.show_manage_permission(this);
             }
         } else if (requestCode == V) {

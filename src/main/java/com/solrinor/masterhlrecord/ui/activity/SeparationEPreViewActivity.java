@@ -94,7 +94,7 @@ public class SeparationEPreViewActivity extends BaseActivity<ActivitySeparationE
         decompressPath = getIntent().getStringExtra("decompressPath");
         // From API 31 the platform draws its own stretch overscroll, so the library decorator is
         // added only below that level.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.scroller);
         }
 

@@ -166,7 +166,7 @@ public class SeparationPreViewActivity extends BaseActivity<ActivitySeparationPr
         decompressPath = getIntent().getStringExtra("decompressPath");
         // From API 31 the platform draws its own stretch overscroll, so the library decorator is
         // added only below that level.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.scroller);
         }
 
