@@ -299,7 +299,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                 holder.setText(R.id.time, TimeUtil.getTimeAgo(item.getTime()));
 
                 // state 0: done, 1: still processing
-                TextView state = (TextView) holder.getView(R.id.state);
+                TextView state = holder.getView(R.id.state);
                 // State 0 means finished and 1 means still processing.
                 if (item.getState() == 0) {
                     state.setTextColor(getResources().getColor(R.color.colorTextOne));
@@ -341,7 +341,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                     holder.getView(R.id.s_icon).setVisibility(View.GONE);
                 }
 
-                ImageView s_icon = (ImageView) holder.getView(R.id.s_icon);
+                ImageView s_icon = holder.getView(R.id.s_icon);
 
                 if (mCheckStates.get(position, false)) {
                     s_icon.setImageResource(R.mipmap.select);

@@ -179,7 +179,7 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
 
                 TextView state = holder.getView(R.id.state);
 //                    0=不存在或成功,1=失败,2=处理中
-                switch ((int) item.getStart()) {
+                switch (item.getStart()) {
                     case 0:
                         state.setText("成功");
                         state.setTextColor(getResources().getColor(R.color.colorTextOne));

@@ -67,9 +67,9 @@ public class AudioTransferEPrewActivity extends BaseActivity<ActivityAudioTransf
         // example, 7,200,000 − 3,661,000 = 3,539,000 gives 3539 s, shown as 00:58:59.
         long time = (SharedPreferencesUtil.getUser().getVoiceLimit() - SharedPreferencesUtil.getUser().getUseVoice()) / 1000;
         int second2 = Math.round((float) time);
-        int hour = (int) (second2 / (60 * 60));
-        int minute = (int) (second2 % (60 * 60) / 60);
-        int second3 = (int) (second2 % 60);
+        int hour = second2 / (60 * 60);
+        int minute = second2 % (60 * 60) / 60;
+        int second3 = second2 % 60;
         binding.rest.setText("当前可用时长剩余 " + String.format("%02d:%02d:%02d", hour, minute, second3));
     }
 
@@ -109,7 +109,7 @@ public class AudioTransferEPrewActivity extends BaseActivity<ActivityAudioTransf
 
 
 //                            0为空或成功,1为失败,2为转写中
-        switch ((int) (mainRecord.getStart())) {
+        switch (mainRecord.getStart()) {
             case 0:
                 // On success the result is a JSON array of strings. A null result is treated as
                 // empty, and each line gets a trailing newline, so ["a","b"] becomes "a\nb\n".

@@ -260,7 +260,7 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
                 holder.setText(R.id.size, item.getSize());
                 holder.setText(R.id.suffix, item.getSuffix());
                 holder.setText(R.id.time, TimeUtil.getTimeAgo(item.getTime()));
-                TextView state = (TextView) holder.getView(R.id.state);
+                TextView state = holder.getView(R.id.state);
                 // State 0 is success, 1 is processing, and 2 is failure. Only state 0 reaches the
                 // preview.
                 if (item.getState() == 0) {
@@ -299,7 +299,7 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
                 } else {
                     holder.getView(R.id.s_icon).setVisibility(View.GONE);
                 }
-                final ImageView s_icon = (ImageView) holder.getView(R.id.s_icon);
+                final ImageView s_icon = holder.getView(R.id.s_icon);
                 if (mCheckStates.get(position, false)) {
                     s_icon.setImageResource(R.mipmap.select);
                 } else {
