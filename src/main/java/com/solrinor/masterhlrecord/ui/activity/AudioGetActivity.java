@@ -497,7 +497,6 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
 
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String time = df.format(new Date());
-                System.currentTimeMillis();
 
 
                 //本地提取
