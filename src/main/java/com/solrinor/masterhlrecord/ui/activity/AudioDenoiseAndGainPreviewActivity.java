@@ -2,7 +2,6 @@ package com.solrinor.masterhlrecord.ui.activity;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.SharedPreferencesUtil;
@@ -116,8 +115,6 @@ public class AudioDenoiseAndGainPreviewActivity extends BaseActivity<ActivityAud
         }
 
         uid=getIntent().getStringExtra("uid");
-        final DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The "before" and "after" extras give the paths played by preview and preview1.
         binding.preview.setPath(getIntent().getStringExtra("before"));
         binding.preview1.setPath(getIntent().getStringExtra("after"));

@@ -2,7 +2,6 @@ package com.solrinor.masterhlrecord.ui.activity;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.SharedPreferencesUtil;
@@ -120,8 +119,6 @@ public class AudioDenoisePreviewActivity extends BaseActivity<ActivityAudioDenoi
 
         uid=getIntent().getStringExtra("uid");
         path=getIntent().getStringExtra("after");
-        final DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The preview plays the "before" path and preview1 plays the "after" path, which is the
         // file being exported.
         binding.preview.setPath(getIntent().getStringExtra("before"));

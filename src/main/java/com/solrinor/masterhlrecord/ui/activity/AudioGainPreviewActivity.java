@@ -2,7 +2,6 @@ package com.solrinor.masterhlrecord.ui.activity;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.SharedPreferencesUtil;
@@ -103,8 +102,6 @@ public class AudioGainPreviewActivity extends BaseActivity<ActivityAudioGainPrev
         // "uid" extra.
         uid = getIntent().getStringExtra("uid");
         path = getIntent().getStringExtra("after");
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
         binding.preview.setPath(getIntent().getStringExtra("before"));
         binding.preview1.setPath(getIntent().getStringExtra("after"));
     }

@@ -2,7 +2,6 @@ package com.solrinor.masterhlrecord.ui.activity;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -98,8 +97,6 @@ public class SeparationEPreViewActivity extends BaseActivity<ActivitySeparationE
             OverScrollDecoratorHelper.setUpOverScroll(binding.scroller);
         }
 
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Only slots that get a file are switched to VISIBLE; the rest keep the layout's
         // visibility. More than eleven names throws IndexOutOfBoundsException at viewlist.get.
         for (int i = 0; i < namelist.size(); i++) {

@@ -2,7 +2,6 @@ package com.solrinor.masterhlrecord.ui.activity;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -170,8 +169,6 @@ public class SeparationPreViewActivity extends BaseActivity<ActivitySeparationPr
             OverScrollDecoratorHelper.setUpOverScroll(binding.scroller);
         }
 
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Only slots that get a file become VISIBLE. More than eleven names throws
         // IndexOutOfBoundsException at viewlist.get.
         for (int i = 0; i < namelist.size(); i++) {
