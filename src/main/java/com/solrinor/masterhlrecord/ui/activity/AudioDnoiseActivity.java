@@ -87,8 +87,8 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
                     });
                     return;
                 }
-                Intent intent2=new Intent(context, FileSelectActivity.class);
-                startActivityForResult(intent2,100);
+                Intent intent=new Intent(context, FileSelectActivity.class);
+                startActivityForResult(intent,100);
             }
         });
         binding.nsselectfile.setOnClickListener(new View.OnClickListener() {
@@ -103,8 +103,8 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
                     });
                     return;
                 }
-                Intent intent2=new Intent(context, FileSelectActivity.class);
-                startActivityForResult(intent2,101);
+                Intent intent=new Intent(context, FileSelectActivity.class);
+                startActivityForResult(intent,101);
             }
         });
         binding.agcselectfile.setOnClickListener(new View.OnClickListener() {
@@ -119,8 +119,8 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
                     });
                     return;
                 }
-                Intent intent2=new Intent(context, FileSelectActivity.class);
-                startActivityForResult(intent2,102);
+                Intent intent=new Intent(context, FileSelectActivity.class);
+                startActivityForResult(intent,102);
             }
         });
         binding.edit.setOnClickListener(new View.OnClickListener() {
@@ -157,21 +157,21 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
             public void onClick(View v) {
                 // Collects the uids of the checked positions; an empty selection is rejected
                 // before the confirm dialog.
-                List<String> germList = new ArrayList<>();
+                List<String> uids = new ArrayList<>();
                 for(int i=0;i<list.size();i++){
                     boolean isChecked=mCheckStates.get(i, false);
                     if(isChecked){
-                        germList.add(list.get(i).getUid());
+                        uids.add(list.get(i).getUid());
                     }
                 }
-                if(germList.isEmpty()){
+                if(uids.isEmpty()){
                     DialogAlert.show_alert(context,"请选择后删除！");
                     return;
                 }
                 DialogAlert.show_delete(context, "您确定删除这些记录吗?", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new DeleteJzList(germList){
+                        new DeleteJzList(uids){
                             @Override
                             public void onSucceed(String msg) {
                                 DialogAlert.showToastTopSuccess("删除成功!");
@@ -357,11 +357,11 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
                                 }
 
                                 @Override
-                                public void onSuccess(File file1) {
+                                public void onSuccess(File originalFile) {
                                     // SharedPreferences serves as a cache from remote URL to local
                                     // path. A missing key reads back as the "" default, which
                                     // callers treat as not downloaded yet.
-                                    SharedPreferencesUtil.putString(data.getOriginalFile(), file1.getAbsolutePath());
+                                    SharedPreferencesUtil.putString(data.getOriginalFile(), originalFile.getAbsolutePath());
                                     HttpClient.downloadFile(data.getResultUrl(), FileUtil.getCacheDir(AudioDnoiseActivity.this), data.getResultUrl().substring(data.getResultUrl().lastIndexOf("/")), new HttpCallback<File>() {
                                         @Override
                                         public void onFail(Exception e) {
@@ -369,8 +369,8 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
                                             cancel();
                                         }
                                         @Override
-                                        public void onSuccess(File file2) {
-                                            SharedPreferencesUtil.putString(data.getResultUrl(),file2.getAbsolutePath());
+                                        public void onSuccess(File resultFile) {
+                                            SharedPreferencesUtil.putString(data.getResultUrl(),resultFile.getAbsolutePath());
                                             getData();
                                             cancel();
                                         }
@@ -613,8 +613,8 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
                     }
                 }
                 @Override
-                public void onSuccess(File file1) {
-                    SharedPreferencesUtil.putString(model.getOriginalFile(),file1.getAbsolutePath());
+                public void onSuccess(File originalFile) {
+                    SharedPreferencesUtil.putString(model.getOriginalFile(),originalFile.getAbsolutePath());
                     if(SharedPreferencesUtil.getString(model.getResultUrl(),"").equals("")){
                         HttpClient.downloadFile(model.getResultUrl(), FileUtil.getCacheDir(activity), model.getResultUrl().substring(model.getResultUrl().lastIndexOf("/")), new HttpCallback<File>() {
                             @Override
@@ -625,13 +625,13 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
                                 }
                             }
                             @Override
-                            public void onSuccess(File file2) {
-                                SharedPreferencesUtil.putString(model.getResultUrl(),file2.getAbsolutePath());
-                                goPreView(activity,dialog,model,file1.getAbsolutePath(),file2.getAbsolutePath());
+                            public void onSuccess(File resultFile) {
+                                SharedPreferencesUtil.putString(model.getResultUrl(),resultFile.getAbsolutePath());
+                                goPreView(activity,dialog,model,originalFile.getAbsolutePath(),resultFile.getAbsolutePath());
                             }
                         });
                     }else{
-                        goPreView(activity,dialog,model,file1.getAbsolutePath(),SharedPreferencesUtil.getString(model.getResultUrl(),""));
+                        goPreView(activity,dialog,model,originalFile.getAbsolutePath(),SharedPreferencesUtil.getString(model.getResultUrl(),""));
                     }
                 }
             });
@@ -646,9 +646,9 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
                         }
                     }
                     @Override
-                    public void onSuccess(File file1) {
-                        SharedPreferencesUtil.putString(model.getResultUrl(),file1.getAbsolutePath());
-                        goPreView(activity,dialog,model,SharedPreferencesUtil.getString(model.getOriginalFile(),""),file1.getAbsolutePath());
+                    public void onSuccess(File resultFile) {
+                        SharedPreferencesUtil.putString(model.getResultUrl(),resultFile.getAbsolutePath());
+                        goPreView(activity,dialog,model,SharedPreferencesUtil.getString(model.getOriginalFile(),""),resultFile.getAbsolutePath());
                     }
                 });
             }else{
