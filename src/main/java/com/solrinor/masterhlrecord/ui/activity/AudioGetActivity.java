@@ -193,7 +193,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                                     }
 
                                     @Override
-                                    public void onSucceed(AudioGet aideo) {
+                                    public void onSucceed(AudioGet audioGet) {
                                         dialog.dismiss();
                                         // Reload the list so that the new server record appears,
                                         // then download and open its result.
@@ -201,7 +201,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                                         DialogAlert.show_download_loading(context, new DialogAlert.onDownLoadLoading() {
                                             @Override
                                             public void load(Dialog dialog) {
-                                                startPreview(aideo, dialog);
+                                                startPreview(audioGet, dialog);
                                             }
                                         });
                                     }
@@ -500,19 +500,19 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
 
 
                 //本地提取
-                AudioGet tempaideo = new AudioGet();
-                tempaideo.setName("正在获取...");
-                tempaideo.setState(1);
+                AudioGet placeholder = new AudioGet();
+                placeholder.setName("正在获取...");
+                placeholder.setState(1);
                 // The duration comes back in milliseconds and is cut to whole seconds by integer
                 // division. For example, 83500 ms becomes "83".
-                tempaideo.setDuration((Tool.getAudioFileVoiceTime(mfile.getAbsolutePath()) / 1000) + "");
-                tempaideo.setSize("-");
-                tempaideo.setSuffix("mp3");
-                tempaideo.setTime(time);
+                placeholder.setDuration((Tool.getAudioFileVoiceTime(mfile.getAbsolutePath()) / 1000) + "");
+                placeholder.setSize("-");
+                placeholder.setSuffix("mp3");
+                placeholder.setTime(time);
                 // The placeholder is kept in NoUiTask.ma so that getData() puts it back at the top
                 // of the list on every refresh while the upload runs. Otherwise a pull-to-refresh
                 // during the upload would drop the row.
-                NoUiTask.ma = tempaideo;
+                NoUiTask.ma = placeholder;
                 // Inserting at 0 moves every existing row down by one position, so the checks of the
                 // old positions are dropped.
                 list.add(0, NoUiTask.ma);
@@ -540,7 +540,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                     }
 
                     @Override
-                    public void onSucceed(AudioGet aideo) {
+                    public void onSucceed(AudioGet audioGet) {
                         // Clear the placeholder before reloading, so the server's record takes its
                         // place instead of showing beside it.
                         NoUiTask.ma = null;
@@ -548,10 +548,10 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                         // The result is downloaded ahead of time, and its path is stored under the
                         // result URL so that a later preview can skip the download. The file name
                         // keeps the leading slash: for ".../x/a.mp3" the name is "/a.mp3".
-                        HttpClient.downloadFile(aideo.getResultUrl(), FileUtil.getCacheDir(context), aideo.getResultUrl().substring(aideo.getResultUrl().lastIndexOf("/")), new HttpCallback<File>() {
+                        HttpClient.downloadFile(audioGet.getResultUrl(), FileUtil.getCacheDir(context), audioGet.getResultUrl().substring(audioGet.getResultUrl().lastIndexOf("/")), new HttpCallback<File>() {
                             @Override
                             public void onSuccess(File file) {
-                                SharedPreferencesUtil.putString(aideo.getResultUrl(), file.getAbsolutePath());
+                                SharedPreferencesUtil.putString(audioGet.getResultUrl(), file.getAbsolutePath());
                             }
 
                             @Override
@@ -569,10 +569,10 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
      * An empty stored value means this result has not been downloaded yet; any other value is
      * reused as the local path.
      */
-    private void startPreview(final AudioGet aideo, final Dialog dialog) {
+    private void startPreview(final AudioGet audioGet, final Dialog dialog) {
         // the downloaded file path is cached under the result url
-        if (SharedPreferencesUtil.getString(aideo.getResultUrl(), "").equals("")) {
-            HttpClient.downloadFile(aideo.getResultUrl(), FileUtil.getCacheDir(context), aideo.getResultUrl().substring(aideo.getResultUrl().lastIndexOf("/")), new HttpCallback<File>() {
+        if (SharedPreferencesUtil.getString(audioGet.getResultUrl(), "").equals("")) {
+            HttpClient.downloadFile(audioGet.getResultUrl(), FileUtil.getCacheDir(context), audioGet.getResultUrl().substring(audioGet.getResultUrl().lastIndexOf("/")), new HttpCallback<File>() {
                 @Override
                 public void onFail(Exception e) {
                     // The download callback can arrive after the activity is gone. A dialog must
@@ -593,16 +593,16 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                     if (isDestroyed()) {
                         return;
                     }
-                    SharedPreferencesUtil.putString(aideo.getResultUrl(), file.getAbsolutePath());
-                    goPreView(dialog, aideo, file.getAbsolutePath());
+                    SharedPreferencesUtil.putString(audioGet.getResultUrl(), file.getAbsolutePath());
+                    goPreView(dialog, audioGet, file.getAbsolutePath());
                 }
             });
         } else {
-            goPreView(dialog, aideo, SharedPreferencesUtil.getString(aideo.getResultUrl(), ""));
+            goPreView(dialog, audioGet, SharedPreferencesUtil.getString(audioGet.getResultUrl(), ""));
         }
     }
 
-    private void goPreView(Dialog dialog, AudioGet aideo, String path) {
+    private void goPreView(Dialog dialog, AudioGet audioGet, String path) {
         if (isDestroyed()) {
             return;
         }
@@ -611,14 +611,14 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
 
         // Types 0 and 1 open the same preview screen. Any other type only dismisses the dialog and
         // opens nothing.
-        if (aideo.getType() == 0) {
+        if (audioGet.getType() == 0) {
             Intent intent = new Intent(context, AudioGetPreviewActivity.class);
-            intent.putExtra("uid", aideo.getUid());
+            intent.putExtra("uid", audioGet.getUid());
             intent.putExtra("AudioGet", path);
             startActivity(intent);
-        } else if (aideo.getType() == 1) {
+        } else if (audioGet.getType() == 1) {
             Intent intent = new Intent(context, AudioGetPreviewActivity.class);
-            intent.putExtra("uid", aideo.getUid());
+            intent.putExtra("uid", audioGet.getUid());
             intent.putExtra("AudioGet", path);
             startActivity(intent);
         }
