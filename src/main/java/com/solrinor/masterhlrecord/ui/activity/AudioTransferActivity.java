@@ -365,17 +365,17 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
      * count and size are both 0, so it ends checked.
      */
     public void isselect() {
-        boolean is = true;
+        boolean noneChecked = true;
         int count = 0;
         for (int i = 0; i < list.size(); i++) {
             boolean res = mCheckStates.get(i, false);
             if (res) {
                 binding. bottom.animate().translationY(0).setDuration(300).start();
-                is = false;
+                noneChecked = false;
                 count++;
             }
         }
-        if (is) {
+        if (noneChecked) {
             binding. bottom.animate().translationY(binding. bottom.getHeight()).setDuration(300).start();
             binding.selectall.setChecked(false);
         }
@@ -411,17 +411,17 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
             String time2 = formatter.format(curDate);
             // State 2 makes the placeholder render as in progress and block opening a preview
             // until the server list replaces it.
-            VoiceTask m = new VoiceTask();
-            m.setName("正在获取...");
-            m.setStart(2);
-            m.setDuration(Tool.getAudioFileVoiceTime(path));
-            m.setTime(time2);
+            VoiceTask placeholder = new VoiceTask();
+            placeholder.setName("正在获取...");
+            placeholder.setStart(2);
+            placeholder.setDuration(Tool.getAudioFileVoiceTime(path));
+            placeholder.setTime(time2);
             // Holding the placeholder in NoUiTask.mv makes every reload re-insert it at the top
             // until the upload ends.
-            NoUiTask.mv = m;
+            NoUiTask.mv = placeholder;
             // Inserting at index 0 shifts every position, and mCheckStates is keyed by position, so
             // the checks start over.
-            this.list.add(0, m);
+            this.list.add(0, placeholder);
             adapter.notifyDataSetChanged();
             mCheckStates.clear();
             isselect();
