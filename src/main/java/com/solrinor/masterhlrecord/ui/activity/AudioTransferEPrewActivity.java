@@ -66,11 +66,11 @@ public class AudioTransferEPrewActivity extends BaseActivity<ActivityAudioTransf
         // Remaining time is (limit − used) / 1000 in whole seconds, split into hh:mm:ss. For
         // example, 7,200,000 − 3,661,000 = 3,539,000 gives 3539 s, shown as 00:58:59.
         long time = (SharedPreferencesUtil.getUser().getVoiceLimit() - SharedPreferencesUtil.getUser().getUseVoice()) / 1000;
-        int second2 = Math.round((float) time);
-        int hour = second2 / (60 * 60);
-        int minute = second2 % (60 * 60) / 60;
-        int second3 = second2 % 60;
-        binding.rest.setText("当前可用时长剩余 " + String.format("%02d:%02d:%02d", hour, minute, second3));
+        int totalSeconds = Math.round((float) time);
+        int hour = totalSeconds / (60 * 60);
+        int minute = totalSeconds % (60 * 60) / 60;
+        int seconds = totalSeconds % 60;
+        binding.rest.setText("当前可用时长剩余 " + String.format("%02d:%02d:%02d", hour, minute, seconds));
     }
 
     private void load() {
@@ -78,13 +78,13 @@ public class AudioTransferEPrewActivity extends BaseActivity<ActivityAudioTransf
         new MainRecordTransferUpdate(mainRecord.getUid()) {
 
             @Override
-            public void onSucceed(MainRecord mainRecord1) {
+            public void onSucceed(MainRecord fetched) {
                 // A changed state is broadcast as a RecordEvent so other screens can reload. The
                 // screen below is filled from the fetched record.
-                if (mainRecord1.getStart() != AudioTransferEPrewActivity.this.mainRecord.getStart()) {
+                if (fetched.getStart() != AudioTransferEPrewActivity.this.mainRecord.getStart()) {
                     EventBus.getDefault().post(RecordEvent.getInstance(true));
                 }
-                AudioTransferEPrewActivity.this.mainRecord = mainRecord1;
+                AudioTransferEPrewActivity.this.mainRecord = fetched;
                 binding. loading.setVisibility(View.GONE);
                 AudioTransferEPrewActivity.this.setstate();
 
@@ -113,15 +113,15 @@ public class AudioTransferEPrewActivity extends BaseActivity<ActivityAudioTransf
             case 0:
                 // On success the result is a JSON array of strings. A null result is treated as
                 // empty, and each line gets a trailing newline, so ["a","b"] becomes "a\nb\n".
-                List<String> res2 = new Gson().fromJson(mainRecord.getResult(), new TypeToken<List<String>>() {
+                List<String> lines = new Gson().fromJson(mainRecord.getResult(), new TypeToken<List<String>>() {
                 }.getType());
-                if (res2 == null) {
-                    res2 = new ArrayList<>();
+                if (lines == null) {
+                    lines = new ArrayList<>();
                 }
 
                 String str = "";
 
-                for (String line : res2) {
+                for (String line : lines) {
                     str = str + line + "\n";
 
                 }

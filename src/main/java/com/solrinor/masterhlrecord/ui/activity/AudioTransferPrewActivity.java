@@ -61,11 +61,11 @@ public class AudioTransferPrewActivity extends BaseActivity<ActivityAudioTransfe
         load();
         // Remaining time is (limit - used) / 1000 in whole seconds, shown as hh:mm:ss.
         long time = (SharedPreferencesUtil.getUser().getVoiceLimit() - SharedPreferencesUtil.getUser().getUseVoice()) / 1000;
-        int second2 = Math.round((float) time);
-        int hour = second2 / (60 * 60);
-        int minute = second2 % (60 * 60) / 60;
-        int second3 = second2 % 60;
-        binding.rest.setText("当前可用时长剩余 " + String.format("%02d:%02d:%02d", hour, minute, second3));
+        int totalSeconds = Math.round((float) time);
+        int hour = totalSeconds / (60 * 60);
+        int minute = totalSeconds % (60 * 60) / 60;
+        int seconds = totalSeconds % 60;
+        binding.rest.setText("当前可用时长剩余 " + String.format("%02d:%02d:%02d", hour, minute, seconds));
     }
 
     /**
