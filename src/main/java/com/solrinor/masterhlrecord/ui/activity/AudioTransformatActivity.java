@@ -345,7 +345,7 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
     private void getData() {
         RequestTransformat request = new RequestTransformat() {
             @Override
-            public void onSucceed(List<Transformat> list1) {
+            public void onSucceed(List<Transformat> records) {
                 list.clear();
                 mCheckStates.clear();
 
@@ -356,7 +356,7 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
                     list.add(NoUiTask.mt);
                 }
 
-                if (list1.isEmpty() && list.isEmpty()) {
+                if (records.isEmpty() && list.isEmpty()) {
                     binding.nscroller.setVisibility(View.GONE);
                     binding.emptyGroup.setVisibility(View.VISIBLE);
                     adapter.notifyDataSetChanged();
@@ -370,7 +370,7 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
                     binding.emptyGroup.setVisibility(View.GONE);
                 }
 
-                list.addAll(list1);
+                list.addAll(records);
 
                 adapter.notifyDataSetChanged();
                 isselect();
@@ -401,18 +401,18 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
     }
 
     public void isselect() {
-        boolean flag = true;
+        boolean noneChecked = true;
         int count = 0;
         for (int i = 0; i < list.size(); i++) {
             if (mCheckStates.get(i, false)) {
                 // The bottom bar slides in while at least one row is selected. Otherwise it slides
                 // down by its own height and out of view.
                 binding.bottom.animate().translationY(0).setDuration(300).start();
-                flag = false;
+                noneChecked = false;
                 count++;
             }
         }
-        if (flag) {
+        if (noneChecked) {
             binding.bottom.animate().translationY(binding.bottom.getHeight()).setDuration(300).start();
             binding.selectall.setChecked(false);
         }
@@ -430,7 +430,7 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
 
         // Must match the request code passed to startActivityForResult by the selectfile button,
         // which is 100.
-        final int V = 100;
+        final int PICK_FILE_REQUEST = 100;
 
         // Request 2002 comes back from the storage-manager settings screen. On API 30 and later
         // the permission is checked again, and the dialog shows again if it is still missing.
@@ -439,39 +439,40 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 DialogAlert.show_manage_permission(this);
             }
-        } else if (requestCode == V) {
+        } else if (requestCode == PICK_FILE_REQUEST) {
             if (resultCode == RESULT_OK) {
                 String path = data.getStringExtra("path");
 
-                File f1 = new File(path);
+                File file = new File(path);
 
                 // Rejects the file when used space plus its size in bytes would pass the account
                 // limit. For example, 900 used plus 200 against a limit of 1000 shows the purchase
                 // dialog.
-                if (SharedPreferencesUtil.getUser().getUseSpace() + f1.length() > SharedPreferencesUtil.getUser().getSpaceLimit()) {
+                if (SharedPreferencesUtil.getUser().getUseSpace() + file.length() > SharedPreferencesUtil.getUser().getSpaceLimit()) {
                     DialogAlert.show_cloud_buy(context);
                     return;
                 }
-                // g is the index of the file's current format (0 mp3, 1 wav, 2 flac), or -1 for
-                // any other ending.
-                final int g;
-                if (f1.getName().endsWith("mp3")) {
-                    g = 0;
-                } else if (f1.getName().endsWith("wav")) {
-                    g = 1;
-                } else if (f1.getName().endsWith("flac")) {
-                    g = 2;
+                // currentFormat is the index of the file's current format (0 mp3, 1 wav, 2 flac),
+                // or -1 for any other ending.
+                final int currentFormat;
+                if (file.getName().endsWith("mp3")) {
+                    currentFormat = 0;
+                } else if (file.getName().endsWith("wav")) {
+                    currentFormat = 1;
+                } else if (file.getName().endsWith("flac")) {
+                    currentFormat = 2;
                 } else {
-                    g = -1;
+                    currentFormat = -1;
                 }
-                DialogAlert.show_transformat_where(this, g, new DialogAlert.onSelect() {
+                DialogAlert.show_transformat_where(this, currentFormat, new DialogAlert.onSelect() {
                     @Override
                     public void onSelect(int index) {
                         // Keeps only the text before the first dot, so "a.b.mp3" gives "a".
-                        String file_name = f1.getName().split("\\.")[0];
+                        String file_name = file.getName().split("\\.")[0];
                         String ext = "";
-                        // The indexes 0, 1 and 2 map to mp3, wav and flac, the same as g above.
-                        // Any other index leaves ext empty, and fop ends in a bare ".".
+                        // The indexes 0, 1 and 2 map to mp3, wav and flac, the same as
+                        // currentFormat above. Any other index leaves ext empty, and fop ends in a
+                        // bare ".".
                         switch (index) {
                             case 0:
                                 ext = "mp3";
@@ -502,7 +503,7 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
                             new File(fop).delete();
                         }
 
-                        HAudioEdit.audioTransfer(AudioTransformatActivity.this, f1.getAbsolutePath(), fop, new OnTransformCallBack() {
+                        HAudioEdit.audioTransfer(AudioTransformatActivity.this, file.getAbsolutePath(), fop, new OnTransformCallBack() {
                             @Override
                             public void onProgress(int i) {
 
