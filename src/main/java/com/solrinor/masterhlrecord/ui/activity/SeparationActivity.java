@@ -371,21 +371,21 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         String time = simpleDateFormat.format(new Date());
 
-                        Separate mv = new Separate();
-                        mv.setName("分离" + name + ".zip");
+                        Separate placeholder = new Separate();
+                        placeholder.setName("分离" + name + ".zip");
                         // State 2 is shown as "正在处理". 0 means success and 1 means failure, as the
                         // list adapter displays them.
-                        mv.setState(2);
+                        placeholder.setState(2);
                         // The value is divided by 1000 to get seconds. The list adds the "s"
                         // suffix.
-                        mv.setDuration(Tool.getAudioFileVoiceTime(path) / 1000 + "");
-                        mv.setSize("-");
-                        mv.setSuffix("zip");
-                        mv.setTime(time);
+                        placeholder.setDuration(Tool.getAudioFileVoiceTime(path) / 1000 + "");
+                        placeholder.setSize("-");
+                        placeholder.setSuffix("zip");
+                        placeholder.setTime(time);
                         // Stored so that getData keeps showing this placeholder while the server
                         // has not yet listed the task.
-                        NoUiTask.MS = mv;
-                        list.add(0, mv); //插入到列表第一位
+                        NoUiTask.MS = placeholder;
+                        list.add(0, placeholder); //插入到列表第一位
                         adapter.notifyDataSetChanged();
                         // Checks are keyed by position, and the new row shifts every position.
                         mCheckStates.clear();
@@ -523,8 +523,8 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
         // Keeps the text before the first dot. For example, "1700000000000.zip" gives
         // "1700000000000", the folder the archive holds. The archive is extracted into the cache
         // directory itself.
-        String name2 = name.split("\\.")[0]; //获取解压的包名
-        String decompressPath = FileUtil.getCacheDir(context) + name2;//分离文件解压后所在的目录
+        String folderName = name.split("\\.")[0]; //获取解压的包名
+        String decompressPath = FileUtil.getCacheDir(context) + folderName;//分离文件解压后所在的目录
         File dir = new File(decompressPath);
         //先检测本的有没有解压目录存在，如果存在 则直接使用  如果不存在 先解压
         if (!dir.exists()) {
