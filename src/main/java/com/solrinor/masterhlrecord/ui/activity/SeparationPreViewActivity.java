@@ -255,44 +255,44 @@ public class SeparationPreViewActivity extends BaseActivity<ActivitySeparationPr
      * throws NullPointerException from the switch.
      */
     private String instrument(String name) {
-        String v = "";
+        String label = "";
         switch (name) {
             case "vocals":
-                v = "人声";
+                label = "人声";
                 break;
             case "accomp":
-                v = "伴奏";
+                label = "伴奏";
                 break;
             case "leadbackacc":
-                v = "带伴唱伴奏";
+                label = "带伴唱伴奏";
                 break;
             case "leadvocals":
-                v = "主唱人声";
+                label = "主唱人声";
                 break;
             case "string":
-                v = "弦音乐";
+                label = "弦音乐";
                 break;
             case "piano":
-                v = "钢琴";
+                label = "钢琴";
                 break;
             case "eguitar":
-                v = "电吉他";
+                label = "电吉他";
                 break;
             case "brassstring":
-                v = "管弦乐";
+                label = "管弦乐";
                 break;
             case "drums":
-                v = "鼓";
+                label = "鼓";
                 break;
             case "aguitar":
-                v = "木吉他";
+                label = "木吉他";
                 break;
             case "bass":
-                v = "贝斯";
+                label = "贝斯";
                 break;
 
         }
-        return v;
+        return label;
     }
 
     /**
