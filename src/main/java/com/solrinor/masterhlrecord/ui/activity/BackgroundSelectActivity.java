@@ -46,7 +46,7 @@ public class BackgroundSelectActivity extends BaseActivity<ActivityBackgroundSel
      * Index of the category tab, 0 to 9, matching the cases in changeData. It is static, so its
      * value outlives this activity and carries into the next instance in the same process.
      */
-    private static int SELECT_FLOADER = 0;
+    private static int selectedCategory = 0;
 
     @Override
     public void onCreateView(Bundle bundle) {
@@ -57,9 +57,9 @@ public class BackgroundSelectActivity extends BaseActivity<ActivityBackgroundSel
      * Replaces the list with one category of backAudio. An index outside 0 to 9 leaves the list
      * empty but still refreshes the adapter.
      */
-    private void changeData(int select_floader) {
+    private void changeData(int category) {
         list.clear();
-        switch (select_floader){
+        switch (category){
             case 0:
                 list.addAll(backAudio.getComfort());
                 break;
@@ -104,34 +104,34 @@ public class BackgroundSelectActivity extends BaseActivity<ActivityBackgroundSel
             Tool.hideSoftKeyboard(BackgroundSelectActivity.this);
             switch (v.getId()) {
                 case R.id.floder_comfort:
-                    SELECT_FLOADER = 0;
+                    selectedCategory = 0;
                     break;
                 case R.id.floder_happy:
-                    SELECT_FLOADER = 1;
+                    selectedCategory = 1;
                     break;
                 case R.id.floder_laugh:
-                    SELECT_FLOADER = 2;
+                    selectedCategory = 2;
                     break;
                 case R.id.floder_momentum:
-                    SELECT_FLOADER = 3;
+                    selectedCategory = 3;
                     break;
                 case R.id.floder_smooth:
-                    SELECT_FLOADER = 4;
+                    selectedCategory = 4;
                     break;
                 case R.id.floder_explain:
-                    SELECT_FLOADER = 5;
+                    selectedCategory = 5;
                     break;
                 case R.id.floder_gudian:
-                    SELECT_FLOADER = 6;
+                    selectedCategory = 6;
                     break;
                 case R.id.floder_kp:
-                    SELECT_FLOADER = 7;
+                    selectedCategory = 7;
                     break;
                 case R.id.floder_travel:
-                    SELECT_FLOADER = 8;
+                    selectedCategory = 8;
                     break;
                 case R.id.floder_vlog:
-                    SELECT_FLOADER = 9;
+                    selectedCategory = 9;
                     break;
             }
             selectFloder(v);
@@ -141,7 +141,7 @@ public class BackgroundSelectActivity extends BaseActivity<ActivityBackgroundSel
                     // The runnable reads the static field when it runs, not when it was posted, so
                     // taps less than 300 ms apart all load the last tapped category. The 300 ms
                     // delay also lets the 200 ms bar slide finish before the list changes.
-                    changeData(SELECT_FLOADER);
+                    changeData(selectedCategory);
                 }
             },300);
         }
@@ -277,21 +277,21 @@ public class BackgroundSelectActivity extends BaseActivity<ActivityBackgroundSel
                                                 }
 
                                                 @Override
-                                                public void onSuccess(File bean) {
+                                                public void onSuccess(File file) {
                                                     if (isDestroyed()) {
                                                         return;
                                                     }
-                                                    ScanFile.scanFIle(context, bean.getAbsolutePath());
+                                                    ScanFile.scanFIle(context, file.getAbsolutePath());
                                                     dialog.dismiss();
                                                     // Recording the path here makes later taps on this
                                                     // row skip the download and open or return the saved
                                                     // file directly.
-                                                    SharedPreferencesUtil.putString(item.getUrl(), bean.getAbsolutePath());
+                                                    SharedPreferencesUtil.putString(item.getUrl(), file.getAbsolutePath());
                                                     Audio audioTemp = new Audio();
-                                                    audioTemp.setUrl(bean.getAbsolutePath());
+                                                    audioTemp.setUrl(file.getAbsolutePath());
                                                     // The player gets the local file name as its display
                                                     // name, not the song title from the list.
-                                                    audioTemp.setName(new File(bean.getAbsolutePath()).getName());
+                                                    audioTemp.setName(new File(file.getAbsolutePath()).getName());
                                                     Intent intent = new Intent(context, AudioPlayerActivity.class);
                                                     intent.putExtra("audio", new Gson().toJson(audioTemp));
                                                     startActivity(intent);
@@ -369,12 +369,12 @@ public class BackgroundSelectActivity extends BaseActivity<ActivityBackgroundSel
                                                 }
 
                                                 @Override
-                                                public void onSuccess(File bean) {
+                                                public void onSuccess(File file) {
                                                     if (isDestroyed()) {
                                                         return;
                                                     }
-                                                    SharedPreferencesUtil.putString(item.getUrl(), bean.getAbsolutePath());
-                                                    ScanFile.scanFIle(context, bean.getAbsolutePath());
+                                                    SharedPreferencesUtil.putString(item.getUrl(), file.getAbsolutePath());
+                                                    ScanFile.scanFIle(context, file.getAbsolutePath());
                                                     dialog.dismiss();
                                                     // This path does not open the player, unlike the row
                                                     // tap; the user only gets a confirmation.
@@ -426,15 +426,15 @@ public class BackgroundSelectActivity extends BaseActivity<ActivityBackgroundSel
                                                 }
 
                                                 @Override
-                                                public void onSuccess(File bean) {
+                                                public void onSuccess(File file) {
                                                     if (isDestroyed()) {
                                                         return;
                                                     }
-                                                    ScanFile.scanFIle(context, bean.getAbsolutePath());
+                                                    ScanFile.scanFIle(context, file.getAbsolutePath());
                                                     dialog.dismiss();
-                                                    SharedPreferencesUtil.putString(item.getUrl(), bean.getAbsolutePath());
+                                                    SharedPreferencesUtil.putString(item.getUrl(), file.getAbsolutePath());
                                                     Intent intent = new Intent();
-                                                    intent.putExtra("path", bean.getAbsolutePath());
+                                                    intent.putExtra("path", file.getAbsolutePath());
                                                     // Callers receive the chosen file through the "path"
                                                     // extra with RESULT_OK, the same contract used when
                                                     // a file comes back from FileSelectActivity.
