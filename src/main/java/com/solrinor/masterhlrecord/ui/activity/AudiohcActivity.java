@@ -73,10 +73,10 @@ public class AudiohcActivity extends BaseActivity<ActivityAudiohcBinding> {
                     return;
                 }
                 RadioButton speaker = binding.getRoot().findViewById(binding.speaker.getCheckedRadioButtonId());
-                String spearName = speaker.getText().toString();
+                String speakerName = speaker.getText().toString();
                 String outPath = FileUtil.getCache() + "语音合成" + System.currentTimeMillis() + ".wav";
                 Tool.hideSoftKeyboard(mActivity);
-                NoUiTask.get().httpHc(mActivity, text, spearName, binding.speed.getProgress() + "", binding.volume.getProgress() + "",
+                NoUiTask.get().httpHc(mActivity, text, speakerName, binding.speed.getProgress() + "", binding.volume.getProgress() + "",
                         binding.pitch.getProgress() + "", outPath, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
