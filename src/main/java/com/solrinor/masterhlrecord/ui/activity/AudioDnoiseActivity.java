@@ -457,12 +457,12 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
      * own height if none is. setChecked here runs no select-all listener, which acts on taps only.
      */
     public void isselect(){
-        int i=0;
+        int checked=0;
         boolean no_all=true;
         for(int j=0;j<list.size();j++){
             if(mCheckStates.get(j, false)){
                 binding.bottom.animate().translationY(0).setDuration(300).start();
-                i++;
+                checked++;
                 no_all=false;
             }
         }
@@ -471,7 +471,7 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
             binding.selectall.setChecked(false);
         }
         // With an empty list, 0 equals list.size(), so select-all ends up checked.
-        if(i==list.size()){
+        if(checked==list.size()){
             binding.selectall.setChecked(true);
         }else{
             binding.selectall.setChecked(false);

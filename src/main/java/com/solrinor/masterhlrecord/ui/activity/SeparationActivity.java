@@ -324,12 +324,12 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
      */
     public void isselect() {
         boolean noselect = true;
-        int i = 0;
+        int checked = 0;
         for (int j = 0; j < list.size(); j++) {
             if (mCheckStates.get(j, false)) {
                 noselect = false;
                 binding.bottom.animate().translationY(0).setDuration(300).start();
-                i++;
+                checked++;
             }
         }
         if (noselect) {
@@ -338,7 +338,7 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
         }
         // The select-all box is checked only when every position is checked. setChecked runs no
         // select-all listener, which acts on taps only.
-        if (i == list.size()) {
+        if (checked == list.size()) {
             binding.selectall.setChecked(true);
         } else {
             binding.selectall.setChecked(false);
