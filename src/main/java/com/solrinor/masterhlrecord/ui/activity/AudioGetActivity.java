@@ -486,11 +486,11 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
 
                 // The picker allows one selection, so only the first entry is used.
                 ArrayList<MediaInfo> selectList = data.getParcelableArrayListExtra("EXTRA_picked_media_list");
-                final File mfile = new File(selectList.get(0).getFilePath());
+                final File videoFile = new File(selectList.get(0).getFilePath());
 
                 // Counts the picked file before uploading. For example, 90 MB used plus a 20 MB
                 // file is over a 100 MB limit, so the purchase dialog is shown instead.
-                if (SharedPreferencesUtil.getUser().getUseSpace() + mfile.length() > SharedPreferencesUtil.getUser().getSpaceLimit()) {
+                if (SharedPreferencesUtil.getUser().getUseSpace() + videoFile.length() > SharedPreferencesUtil.getUser().getSpaceLimit()) {
                     DialogAlert.show_cloud_buy(context);
                     return;
                 }
@@ -505,7 +505,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                 placeholder.setState(1);
                 // The duration comes back in milliseconds and is cut to whole seconds by integer
                 // division. For example, 83500 ms becomes "83".
-                placeholder.setDuration((Tool.getAudioFileVoiceTime(mfile.getAbsolutePath()) / 1000) + "");
+                placeholder.setDuration((Tool.getAudioFileVoiceTime(videoFile.getAbsolutePath()) / 1000) + "");
                 placeholder.setSize("-");
                 placeholder.setSuffix("mp3");
                 placeholder.setTime(time);
@@ -523,7 +523,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                 binding.nscroller.setVisibility(View.VISIBLE);
                 binding.emptyGroup.setVisibility(View.GONE);
 
-                new PostAudioGetLocal(mfile.getName(), mfile) {
+                new PostAudioGetLocal(videoFile.getName(), videoFile) {
                     @Override
                     public void onFails(String s) {
                         NoUiTask.ma = null;
