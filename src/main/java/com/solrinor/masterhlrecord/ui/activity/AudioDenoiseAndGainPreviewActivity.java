@@ -2,7 +2,6 @@ package com.solrinor.masterhlrecord.ui.activity;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.SharedPreferencesUtil;
@@ -111,13 +110,11 @@ public class AudioDenoiseAndGainPreviewActivity extends BaseActivity<ActivityAud
     public void initAction() {
         // The overscroll bounce is added only below API 31, since Android 12 brings its own
         // stretch overscroll.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.scroller);
         }
 
         uid=getIntent().getStringExtra("uid");
-        final DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The "before" and "after" extras give the paths played by preview and preview1.
         binding.preview.setPath(getIntent().getStringExtra("before"));
         binding.preview1.setPath(getIntent().getStringExtra("after"));

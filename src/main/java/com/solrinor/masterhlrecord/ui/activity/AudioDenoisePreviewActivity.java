@@ -2,7 +2,6 @@ package com.solrinor.masterhlrecord.ui.activity;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.SharedPreferencesUtil;
@@ -114,14 +113,12 @@ public class AudioDenoisePreviewActivity extends BaseActivity<ActivityAudioDenoi
     public void initAction() {
         // Overscroll decoration is used only below API 31, where the system has no stretch
         // overscroll of its own.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.scroller);
         }
 
         uid=getIntent().getStringExtra("uid");
         path=getIntent().getStringExtra("after");
-        final DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The preview plays the "before" path and preview1 plays the "after" path, which is the
         // file being exported.
         binding.preview.setPath(getIntent().getStringExtra("before"));

@@ -193,7 +193,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                                     }
 
                                     @Override
-                                    public void onSucceed(AudioGet aideo) {
+                                    public void onSucceed(AudioGet audioGet) {
                                         dialog.dismiss();
                                         // Reload the list so that the new server record appears,
                                         // then download and open its result.
@@ -201,7 +201,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                                         DialogAlert.show_download_loading(context, new DialogAlert.onDownLoadLoading() {
                                             @Override
                                             public void load(Dialog dialog) {
-                                                startPreview(aideo, dialog);
+                                                startPreview(audioGet, dialog);
                                             }
                                         });
                                     }
@@ -299,7 +299,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                 holder.setText(R.id.time, TimeUtil.getTimeAgo(item.getTime()));
 
                 // state 0: done, 1: still processing
-                TextView state = (TextView) holder.getView(R.id.state);
+                TextView state = holder.getView(R.id.state);
                 // State 0 means finished and 1 means still processing.
                 if (item.getState() == 0) {
                     state.setTextColor(getResources().getColor(R.color.colorTextOne));
@@ -341,7 +341,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                     holder.getView(R.id.s_icon).setVisibility(View.GONE);
                 }
 
-                ImageView s_icon = (ImageView) holder.getView(R.id.s_icon);
+                ImageView s_icon = holder.getView(R.id.s_icon);
 
                 if (mCheckStates.get(position, false)) {
                     s_icon.setImageResource(R.mipmap.select);
@@ -486,34 +486,33 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
 
                 // The picker allows one selection, so only the first entry is used.
                 ArrayList<MediaInfo> selectList = data.getParcelableArrayListExtra("EXTRA_picked_media_list");
-                final File mfile = new File(selectList.get(0).getFilePath());
+                final File videoFile = new File(selectList.get(0).getFilePath());
 
                 // Counts the picked file before uploading. For example, 90 MB used plus a 20 MB
                 // file is over a 100 MB limit, so the purchase dialog is shown instead.
-                if (SharedPreferencesUtil.getUser().getUseSpace() + mfile.length() > SharedPreferencesUtil.getUser().getSpaceLimit()) {
+                if (SharedPreferencesUtil.getUser().getUseSpace() + videoFile.length() > SharedPreferencesUtil.getUser().getSpaceLimit()) {
                     DialogAlert.show_cloud_buy(context);
                     return;
                 }
 
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String time = df.format(new Date());
-                System.currentTimeMillis();
 
 
                 //本地提取
-                AudioGet tempaideo = new AudioGet();
-                tempaideo.setName("正在获取...");
-                tempaideo.setState(1);
+                AudioGet placeholder = new AudioGet();
+                placeholder.setName("正在获取...");
+                placeholder.setState(1);
                 // The duration comes back in milliseconds and is cut to whole seconds by integer
                 // division. For example, 83500 ms becomes "83".
-                tempaideo.setDuration((Tool.getAudioFileVoiceTime(mfile.getAbsolutePath()) / 1000) + "");
-                tempaideo.setSize("-");
-                tempaideo.setSuffix("mp3");
-                tempaideo.setTime(time);
+                placeholder.setDuration((Tool.getAudioFileVoiceTime(videoFile.getAbsolutePath()) / 1000) + "");
+                placeholder.setSize("-");
+                placeholder.setSuffix("mp3");
+                placeholder.setTime(time);
                 // The placeholder is kept in NoUiTask.ma so that getData() puts it back at the top
                 // of the list on every refresh while the upload runs. Otherwise a pull-to-refresh
                 // during the upload would drop the row.
-                NoUiTask.ma = tempaideo;
+                NoUiTask.ma = placeholder;
                 // Inserting at 0 moves every existing row down by one position, so the checks of the
                 // old positions are dropped.
                 list.add(0, NoUiTask.ma);
@@ -524,7 +523,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                 binding.nscroller.setVisibility(View.VISIBLE);
                 binding.emptyGroup.setVisibility(View.GONE);
 
-                new PostAudioGetLocal(mfile.getName(), mfile) {
+                new PostAudioGetLocal(videoFile.getName(), videoFile) {
                     @Override
                     public void onFails(String s) {
                         NoUiTask.ma = null;
@@ -541,7 +540,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                     }
 
                     @Override
-                    public void onSucceed(AudioGet aideo) {
+                    public void onSucceed(AudioGet audioGet) {
                         // Clear the placeholder before reloading, so the server's record takes its
                         // place instead of showing beside it.
                         NoUiTask.ma = null;
@@ -549,10 +548,10 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                         // The result is downloaded ahead of time, and its path is stored under the
                         // result URL so that a later preview can skip the download. The file name
                         // keeps the leading slash: for ".../x/a.mp3" the name is "/a.mp3".
-                        HttpClient.downloadFile(aideo.getResultUrl(), FileUtil.getCacheDir(context), aideo.getResultUrl().substring(aideo.getResultUrl().lastIndexOf("/")), new HttpCallback<File>() {
+                        HttpClient.downloadFile(audioGet.getResultUrl(), FileUtil.getCacheDir(context), audioGet.getResultUrl().substring(audioGet.getResultUrl().lastIndexOf("/")), new HttpCallback<File>() {
                             @Override
                             public void onSuccess(File file) {
-                                SharedPreferencesUtil.putString(aideo.getResultUrl(), file.getAbsolutePath());
+                                SharedPreferencesUtil.putString(audioGet.getResultUrl(), file.getAbsolutePath());
                             }
 
                             @Override
@@ -570,10 +569,10 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
      * An empty stored value means this result has not been downloaded yet; any other value is
      * reused as the local path.
      */
-    private void startPreview(final AudioGet aideo, final Dialog dialog) {
+    private void startPreview(final AudioGet audioGet, final Dialog dialog) {
         // the downloaded file path is cached under the result url
-        if (SharedPreferencesUtil.getString(aideo.getResultUrl(), "").equals("")) {
-            HttpClient.downloadFile(aideo.getResultUrl(), FileUtil.getCacheDir(context), aideo.getResultUrl().substring(aideo.getResultUrl().lastIndexOf("/")), new HttpCallback<File>() {
+        if (SharedPreferencesUtil.getString(audioGet.getResultUrl(), "").equals("")) {
+            HttpClient.downloadFile(audioGet.getResultUrl(), FileUtil.getCacheDir(context), audioGet.getResultUrl().substring(audioGet.getResultUrl().lastIndexOf("/")), new HttpCallback<File>() {
                 @Override
                 public void onFail(Exception e) {
                     // The download callback can arrive after the activity is gone. A dialog must
@@ -594,16 +593,16 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                     if (isDestroyed()) {
                         return;
                     }
-                    SharedPreferencesUtil.putString(aideo.getResultUrl(), file.getAbsolutePath());
-                    goPreView(dialog, aideo, file.getAbsolutePath());
+                    SharedPreferencesUtil.putString(audioGet.getResultUrl(), file.getAbsolutePath());
+                    goPreView(dialog, audioGet, file.getAbsolutePath());
                 }
             });
         } else {
-            goPreView(dialog, aideo, SharedPreferencesUtil.getString(aideo.getResultUrl(), ""));
+            goPreView(dialog, audioGet, SharedPreferencesUtil.getString(audioGet.getResultUrl(), ""));
         }
     }
 
-    private void goPreView(Dialog dialog, AudioGet aideo, String path) {
+    private void goPreView(Dialog dialog, AudioGet audioGet, String path) {
         if (isDestroyed()) {
             return;
         }
@@ -612,14 +611,14 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
 
         // Types 0 and 1 open the same preview screen. Any other type only dismisses the dialog and
         // opens nothing.
-        if (aideo.getType() == 0) {
+        if (audioGet.getType() == 0) {
             Intent intent = new Intent(context, AudioGetPreviewActivity.class);
-            intent.putExtra("uid", aideo.getUid());
+            intent.putExtra("uid", audioGet.getUid());
             intent.putExtra("AudioGet", path);
             startActivity(intent);
-        } else if (aideo.getType() == 1) {
+        } else if (audioGet.getType() == 1) {
             Intent intent = new Intent(context, AudioGetPreviewActivity.class);
-            intent.putExtra("uid", aideo.getUid());
+            intent.putExtra("uid", audioGet.getUid());
             intent.putExtra("AudioGet", path);
             startActivity(intent);
         }
