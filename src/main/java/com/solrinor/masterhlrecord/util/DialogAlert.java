@@ -1479,19 +1479,19 @@ public class DialogAlert {
         binding.wx.setOnClickListener(v->{
             DialogAlert.show_loading(context, "正在生成...", new onDownLoadLoading() {
                 @Override
-                public void load(Dialog dialog1) {
+                public void load(Dialog loadingDialog) {
                     // Every tap requests a new share link. The duration is sent as a string, and
                     // the link arrives as tag in onSucceed.
                     new PostShare(audio.getUrl(),audio.getDuration()+"",audio.getName()){
                         @Override
                         public void onSucceed(String tag) {
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             weChatShareUtils[0].shareUrl(tag,context.getResources().getString(R.string.app_name),BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher), "这里有一份录音文件分享给你，点击查看>",0);
                         }
 
                         @Override
                         public void onFails(String msg) {
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             DialogAlert.show_alert(context,"生成失败!");
                         }
                     }.execute();
@@ -1502,18 +1502,18 @@ public class DialogAlert {
         binding.qq.setOnClickListener(v->{
             DialogAlert.show_loading(context, "正在生成...", new onDownLoadLoading() {
                 @Override
-                public void load(Dialog dialog1) {
+                public void load(Dialog loadingDialog) {
                     new PostShare(audio.getUrl(),audio.getDuration()+"",audio.getName()){
                         @Override
                         public void onSucceed(String tag) {
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             ShareUtil shareUtil = new ShareUtil(context);
                             shareUtil.shareQQFriend(context.getResources().getString(R.string.app_name) + "这里有一份录音文件分享给你，点击查看>", context.getResources().getString(R.string.app_name) + "这里有一份录音文件分享给你，点击查看>\n" + tag, 0,null);
                         }
 
                         @Override
                         public void onFails(String msg) {
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             DialogAlert.show_alert(context,"生成失败!");
                         }
                     }.execute();
@@ -1523,11 +1523,11 @@ public class DialogAlert {
         binding.url.setOnClickListener(v->{
             DialogAlert.show_loading(context, "正在生成...", new onDownLoadLoading() {
                 @Override
-                public void load(Dialog dialog1) {
+                public void load(Dialog loadingDialog) {
                     new PostShare(audio.getUrl(),audio.getDuration()+"",audio.getName()){
                         @Override
                         public void onSucceed(String tag) {
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             String copy = context.getResources().getString(R.string.app_name) + "这里有一份录音文件分享给你，点击查看>\n" + tag;
                             Tool.CopyToClipBoard(context,copy);
                             DialogAlert.show_done(context, "成功复制到粘帖板!", null);
@@ -1535,7 +1535,7 @@ public class DialogAlert {
 
                         @Override
                         public void onFails(String msg) {
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             DialogAlert.show_alert(context, "生成失败!");
                         }
                     }.execute();
@@ -1545,19 +1545,19 @@ public class DialogAlert {
         binding.ewm.setOnClickListener(v->{
             DialogAlert.show_loading(context, "正在生成...", new onDownLoadLoading() {
                 @Override
-                public void load(Dialog dialog1) {
+                public void load(Dialog loadingDialog) {
                     new PostShare(audio.getUrl(),audio.getDuration()+"",audio.getName()){
                         @Override
                         public void onSucceed(String tag) {
                             // The QR dialog is opened before the loading dialog is closed. The QR
                             // bitmap encodes the share link.
                             DialogAlert.show_share_ewm(context,audio,Tool.createQRCodeBitmap(tag,500,500,"UTF-8","H","5", Color.parseColor("#000000"), Color.parseColor("#ffffff")));
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                         }
 
                         @Override
                         public void onFails(String msg) {
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             DialogAlert.show_alert(context,"生成失败!");
                         }
                     }.execute();
@@ -1608,17 +1608,17 @@ public class DialogAlert {
             if(SharedPreferencesUtil.getString(audio.getUrl(),"").equals("")){
                 DialogAlert.show_loading(context, "下载中...", new onDownLoadLoading() {
                     @Override
-                    public void load(Dialog dialog1) {
+                    public void load(Dialog loadingDialog) {
                         HttpClient.downloadFile(audio.getUrl(), FileUtil.getWav(),audio.getUrl().substring(audio.getUrl().lastIndexOf("/") + 1), new HttpCallback<File>() {
                             @Override
                             public void onFail(Exception e) {
-                                dialog1.dismiss();
+                                loadingDialog.dismiss();
                                 show_alert(context,e.getMessage());
                             }
 
                             @Override
                             public void onSuccess(File file) {
-                                dialog1.dismiss();
+                                loadingDialog.dismiss();
                                 ScanFile.scanFIle(context,FileUtil.getWav() + audio.getUrl().substring(audio.getUrl().lastIndexOf("/")+1));
                                 show_done(context, "已保存在:" + file.getAbsolutePath(), null);
                             }
@@ -1664,19 +1664,19 @@ public class DialogAlert {
             dialog.dismiss();
             DialogAlert.show_loading(context, "上传中...", new onDownLoadLoading() {
                 @Override
-                public void load(Dialog dialog1) {
+                public void load(Dialog loadingDialog) {
                     File file = new File(audio.getUrl());
                     // The first argument names the cloud folder the file is uploaded into.
                     new PostFile("云端备份",file.getName(),file){
                         @Override
                         public void onSucceed(String tag) {
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             show_done(context,"成功上传至备份!",null);
                         }
 
                         @Override
                         public void onFails(String msg) {
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             DialogAlert.showToastTopFail("上传失败!");
                         }
                     }.execute();
@@ -1754,10 +1754,10 @@ public class DialogAlert {
             String name = file.getName();
             show_loading(context, "正在上传~", new onDownLoadLoading() {
                 @Override
-                public void load(Dialog dialog1) {
+                public void load(Dialog loadingDialog) {
                     // The loading dialog is passed on, and httpDenoise is left to close it. The
                     // listener opens the denoise list.
-                    NoUiTask.get().httpDenoise(context,dialog1, 1, file.getName(), file, new View.OnClickListener() {
+                    NoUiTask.get().httpDenoise(context,loadingDialog, 1, file.getName(), file, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             context.startActivity(new Intent(context, AudioDnoiseActivity.class));
@@ -1817,11 +1817,11 @@ public class DialogAlert {
 
                     show_loading(context, "正在转换中~", new onDownLoadLoading() {
                         @Override
-                        public void load(Dialog dialog1) {
+                        public void load(Dialog loadingDialog) {
                             HAudioEdit.audioTransfer(context,file.getAbsolutePath(),path,new OnTransformCallBack(){
                                 @Override
                                 public void onFail(int i) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     showToastTopFail("转换任务已失败!" );
                                 }
 
@@ -1840,14 +1840,14 @@ public class DialogAlert {
                                     new PostAudioTransformat(file.getName(),file){
                                         @Override
                                         public void onSucceed(Transformat transformat) {
-                                            dialog1.dismiss();
+                                            loadingDialog.dismiss();
                                             Intent intent = new Intent(context, AudioTransformatActivity.class);
                                             context.startActivity(intent);
                                         }
 
                                         @Override
                                         public void onFails(String msg) {
-                                            dialog1.dismiss();
+                                            loadingDialog.dismiss();
                                             if(msg.equals("size fail")){
                                                 Intent intent = new Intent(context, CloudSpaceActivity.class);
                                                 intent.putExtra("showTip",true);
@@ -1865,7 +1865,7 @@ public class DialogAlert {
                                     // A cancelled conversion also closes the loading dialog.
                                     // Otherwise it would stay up, since it cannot be dismissed by
                                     // touching outside.
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     showToastTopFail("转换任务已取消!" );
                                 }
                             });
@@ -1976,8 +1976,8 @@ public class DialogAlert {
             String name = file.getName();
             show_loading(context, "正在上传~", new onDownLoadLoading() {
                 @Override
-                public void load(Dialog dialog1) {
-                    NoUiTask.get().httpDenoise(context,dialog1, 1, file.getName(), file, new View.OnClickListener() {
+                public void load(Dialog loadingDialog) {
+                    NoUiTask.get().httpDenoise(context,loadingDialog, 1, file.getName(), file, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             context.startActivity(new Intent(context, AudioDnoiseActivity.class));
@@ -2077,11 +2077,11 @@ public class DialogAlert {
 
                     show_loading(context, "删除中~", new onDownLoadLoading() {
                         @Override
-                        public void load(Dialog dialog1) {
+                        public void load(Dialog loadingDialog) {
                             new DeleteMainRecord(audio.getUid()){
                                 @Override
                                 public void onSucceed(String tag) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     bottomDialog.dismiss();
                                     // Both server results close the sheet. Only success posts
                                     // RecordEvent, which tells listening screens to reload.
@@ -2091,7 +2091,7 @@ public class DialogAlert {
 
                                 @Override
                                 public void onFails(String msg) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     bottomDialog.dismiss();
                                     showToastTopFail("删除失败:" + msg);
                                 }
@@ -2147,11 +2147,11 @@ public class DialogAlert {
 
                     show_loading(context, "删除中~", new onDownLoadLoading() {
                         @Override
-                        public void load(Dialog dialog1) {
+                        public void load(Dialog loadingDialog) {
                             new DeleteMainRecord(audio.getUid()){
                                 @Override
                                 public void onSucceed(String tag) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     bottomDialog.dismiss();
                                     EventBus.getDefault().post(RecordEvent.getInstance(true));
                                     showToastTopSuccess("删除成功!");
@@ -2159,7 +2159,7 @@ public class DialogAlert {
 
                                 @Override
                                 public void onFails(String msg) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     bottomDialog.dismiss();
                                     showToastTopFail("删除失败:" + msg);
                                 }
@@ -2339,7 +2339,7 @@ public class DialogAlert {
      * ["abc-vocals.wav", "abc-bass.wav"] give FileUtil.getCacheDir(context) + "abc", and each
      * track is then looked up as that folder + "/" + name.
      */
-    public static void separation_cut(Activity context,Dialog load,MainRecord mainRecord,String path){
+    public static void separation_cut(Activity context,Dialog loadingDialog,MainRecord mainRecord,String path){
         List<String> audioNames = new Gson().fromJson(mainRecord.getNamelist(),new TypeToken<List<String>>(){}.getType());
         String filePath = FileUtil.getCacheDir(context) + audioNames.get(0).split("-")[0];
         // The archive at path is unpacked only when the folder is missing, so a later open reuses
@@ -2361,7 +2361,7 @@ public class DialogAlert {
             // loading dialog is closed on this early return as well as after the loop.
             if(!new File(filePath + "/" + name).exists()){
                 Tool.deleteDirWihtFile(new File(filePath));
-                load.dismiss();
+                loadingDialog.dismiss();
                 show_alert(context,"打开失败，请尝试重试!");
                 return;
             }
@@ -2370,7 +2370,7 @@ public class DialogAlert {
             audioInfo.setAudioName(name);
             audioList.add(audioInfo);
         }
-        load.dismiss();
+        loadingDialog.dismiss();
         // Playback is paused before the editor opens, so the player and the editor are not both
         // sounding.
         if(AudioPlayer.get().isPlaying()){
@@ -2415,17 +2415,17 @@ public class DialogAlert {
 
                     show_loading(context, "正在加载中~", new onDownLoadLoading() {
                         @Override
-                        public void load(Dialog dialog1) {
+                        public void load(Dialog loadingDialog) {
                             new Deletejz(dnoise.getUid()){
                                 @Override
                                 public void onSucceed(String tag) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     showToastTopSuccess("删除成功!");
                                 }
 
                                 @Override
                                 public void onFails(String msg) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     showToastTopFail("删除失败:" + msg);
                                 }
                             }.execute();
@@ -2463,17 +2463,17 @@ public class DialogAlert {
 
                     show_loading(context, "正在加载中~", new onDownLoadLoading() {
                         @Override
-                        public void load(Dialog dialog1) {
+                        public void load(Dialog loadingDialog) {
                             new DeleteTransfer(task.getUid()){
                                 @Override
                                 public void onSucceed(String tag) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     showToastTopSuccess("删除成功!");
                                 }
 
                                 @Override
                                 public void onFails(String msg) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     showToastTopFail("删除失败:" + msg);
                                 }
                             }.execute();
@@ -2627,18 +2627,18 @@ public class DialogAlert {
 
                     show_loading(context, "正在加载中~", new onDownLoadLoading() {
                         @Override
-                        public void load(Dialog dialog1) {
+                        public void load(Dialog loadingDialog) {
                             // The server delete runs whether or not a local result existed.
                             new DeleteAudioGet(audioGet.getUid()){
                                 @Override
                                 public void onSucceed(String tag) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     showToastTopSuccess("删除成功!");
                                 }
 
                                 @Override
                                 public void onFails(String msg) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     showToastTopFail("删除失败:" + msg);
                                 }
                             }.execute();
@@ -2840,7 +2840,7 @@ public class DialogAlert {
      * The implementer gets the loading dialog and is responsible for dismissing it.
      */
     public interface onDownLoadLoading {
-        void load(Dialog dialog1);
+        void load(Dialog loadingDialog);
     }
     /**
      * no() and yes() map to the cancel and confirm buttons of show_cancel_audio.
