@@ -418,10 +418,10 @@ public class DialogAlert {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        binding.appprivacy.setOnClickListener(V -> {
+        binding.appprivacy.setOnClickListener(v -> {
             context.startActivity(new Intent(context,appprivacyActivity.class));
         });
-        binding.userprivacy.setOnClickListener(V -> {
+        binding.userprivacy.setOnClickListener(v -> {
             context.startActivity(new Intent(context,userprivacyActivity.class));
         });
         binding.ok.setOnClickListener(view -> {
@@ -560,7 +560,7 @@ public class DialogAlert {
         });
     }
 
-    public static void show_alert_confirm(Context context,String msg,String consureTxt,View.OnClickListener listener){
+    public static void show_alert_confirm(Context context,String msg,String confirmText,View.OnClickListener listener){
         Dialog dialog = new Dialog(context);
         DialogAlertConfirmBinding binding = DialogAlertConfirmBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -573,7 +573,7 @@ public class DialogAlert {
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         binding.msg.setText(msg);
-        binding.tvSure.setText(consureTxt);
+        binding.tvSure.setText(confirmText);
         binding.tvCancel.setOnClickListener(view -> {
             dialog.dismiss();
         });
@@ -600,7 +600,7 @@ public class DialogAlert {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        binding.vipprivacy.setOnClickListener(V -> {
+        binding.vipprivacy.setOnClickListener(v -> {
             context.startActivity(new Intent(context,AppVipPrivacyActivity.class));
         });
         binding.yes.setOnClickListener(view -> {
@@ -715,23 +715,23 @@ public class DialogAlert {
         binding.save.setOnClickListener(b->{
             // Each button captures binding.card again, so the saved or shared image matches what
             // is currently on screen.
-            Bitmap bitmap1 = Tool.activityScreenShotView(binding.card);
+            Bitmap screenshot = Tool.activityScreenShotView(binding.card);
             // A random UUID without dashes gives 32 hex characters plus ".png", so repeated saves
             // do not overwrite each other.
             String filename = UUID.randomUUID().toString().replaceAll("-","") + ".png";
-            Tool.saveGally(bitmap1, FileUtil.getCacheDir(context) + filename, context);
+            Tool.saveGally(screenshot, FileUtil.getCacheDir(context) + filename, context);
             show_done(context,"保存成功!",null);
         });
         binding.wx.setOnClickListener(b->{
-            Bitmap bitmap1 = Tool.activityScreenShotView(binding.card);
+            Bitmap screenshot = Tool.activityScreenShotView(binding.card);
             String filename = UUID.randomUUID().toString().replaceAll("-","") + ".png";
-            Tool.saveImage(bitmap1,FileUtil.getCacheDir(context),filename);
+            Tool.saveImage(screenshot,FileUtil.getCacheDir(context),filename);
             WeChatShareUtils.getInstance(context).sharePic(FileUtil.getCacheDir(context) + filename, context.getResources().getString(R.string.app_name), "分享你一份录音，快来查看吧>", 0);
         });
         binding.qq.setOnClickListener(b->{
-            Bitmap bitmap1 = Tool.activityScreenShotView(binding.card);
+            Bitmap screenshot = Tool.activityScreenShotView(binding.card);
             ShareUtil shareUtil = new ShareUtil(context);
-            shareUtil.shareQQFriend(context.getResources().getString(R.string.app_name), "分享你一份录音，快来查看吧>", 1,bitmap1);
+            shareUtil.shareQQFriend(context.getResources().getString(R.string.app_name), "分享你一份录音，快来查看吧>", 1,screenshot);
         });
     }
 
@@ -886,17 +886,17 @@ public class DialogAlert {
             File file = new File(audio.getUrl());
             // The new file stays in the same parent directory. Its name is the edited text plus
             // the suffix field, which was filled from the original name.
-            File file1 = new File(file.getParent(),binding.name.getText().toString() + binding.suffix.getText().toString());
+            File renamed = new File(file.getParent(),binding.name.getText().toString() + binding.suffix.getText().toString());
             // renameTo would replace another file of the new name, so an existing name fails too
             // (on case-insensitive storage a change of case alone finds the file itself).
-            if ((file1.exists() && !file1.getName().equalsIgnoreCase(file.getName())) || !file.renameTo(file1)) {
+            if ((renamed.exists() && !renamed.getName().equalsIgnoreCase(file.getName())) || !file.renameTo(renamed)) {
                 showToastTopFail("修改失败!");
                 return;
             }
             // The old path is removed from the media library and the new one is scanned, so media
             // lists show the renamed file rather than the old entry.
             MediaUtils.updateMediaLibraryDelete(context,audio.getUrl());
-            ScanFile.scanFIle(context,file1.getAbsolutePath());
+            ScanFile.scanFIle(context,renamed.getAbsolutePath());
             showToastTopSuccess("修改成功!");
             dialog.dismiss();
             // The parent sheet is closed too, because the Audio it was opened with still holds the
@@ -1052,13 +1052,13 @@ public class DialogAlert {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         File file = new File(audio.getUrl());
-        String before_name = file.getName().substring(0,file.getName().lastIndexOf("."));
+        String baseName = file.getName().substring(0,file.getName().lastIndexOf("."));
         Log.e("TAG", "show_audio_transfer: " + file.getParent());
-        String after_suffix = file.getName().substring(file.getName().lastIndexOf("."));
+        String suffix = file.getName().substring(file.getName().lastIndexOf("."));
         // WAV starts as the selected format. The suffix text shown until another format is tapped
         // comes from the layout.
         binding.formatWav.setSelected(true);
-        binding.path.setText(before_name);
+        binding.path.setText(baseName);
 
         View.OnClickListener listener = v->{
             binding.formatWav.setSelected(false);
@@ -1095,9 +1095,9 @@ public class DialogAlert {
             // suffix. For example, "memo" and ".mp3" give getCacheDir(context) + "memo.mp3". An
             // existing file with that name is deleted so the transcoder writes a fresh one.
             String path = FileUtil.getCacheDir(context) + binding.path.getText().toString() + binding.suffix.getText().toString();
-            File file1 = new File(path);
-            if (file1.exists()){
-                file1.delete();
+            File outFile = new File(path);
+            if (outFile.exists()){
+                outFile.delete();
             }
 
             HAudioEdit.audioTransfer(context, file.getAbsolutePath(), path, new OnTransformCallBack() {
@@ -1266,7 +1266,7 @@ public class DialogAlert {
         });
         // The dismiss listener also hides the keyboard when the dialog closes by back or outside
         // touch, since those paths skip the buttons.
-        dialog.setOnDismissListener(dialog1 -> {
+        dialog.setOnDismissListener(d -> {
             hideSoftKeyBoard(dialog,context);
         });
     }
@@ -1593,8 +1593,8 @@ public class DialogAlert {
                 // example, "/x/abc" is copied to "/x/abc.zip" and that copy is shared. A dot
                 // anywhere in a parent directory name skips the copy.
                 if (!file.getAbsolutePath().contains(".")){
-                    File newFIle = new File(file.getAbsolutePath() + ".zip");
-                    Tool.copyfile(file,newFIle);
+                    File zipCopy = new File(file.getAbsolutePath() + ".zip");
+                    Tool.copyfile(file,zipCopy);
                     path = file.getAbsolutePath() + ".zip";
                 }
                 Tool.shareFile(context,path);
@@ -2345,8 +2345,8 @@ public class DialogAlert {
         // The archive at path is unpacked only when the folder is missing, so a later open reuses
         // the extracted files. An unzip exception is only printed. The existence check in the loop
         // below then finds the missing tracks and handles them.
-        boolean exit = new File(filePath).exists();
-        if(!exit){
+        boolean exists = new File(filePath).exists();
+        if(!exists){
             try {
                 ZipUtil.decompress(path,FileUtil.getCacheDir(context));
             } catch (Exception e) {
@@ -2679,7 +2679,7 @@ public class DialogAlert {
         });
         // The preview is given the screen density from the metrics above.
         binding.preview.setPath(path).setDensity(dm.density).startPreView();
-        binding.playPause.setOnClickListener(V->{
+        binding.playPause.setOnClickListener(v->{
             binding.preview.onPlay(1);
         });
 
@@ -2694,7 +2694,7 @@ public class DialogAlert {
             }
         });
         // Dismissal in any way releases the preview through onDestroy.
-        dialog.setOnDismissListener(D->{
+        dialog.setOnDismissListener(d->{
             binding.preview.onDestroy();
         });
     }
@@ -2721,7 +2721,7 @@ public class DialogAlert {
         binding.who.setText("来自" + who + "的分享");
         binding.name.setText(name);
         binding.preview.setPath(path).setDensity(dm.density).startPreView();
-        binding.playPause.setOnClickListener(V->{
+        binding.playPause.setOnClickListener(v->{
             binding.preview.onPlay(1);
         });
 
@@ -2742,7 +2742,7 @@ public class DialogAlert {
         });
 
         // Any dismissal releases the preview, including the one before the listener runs.
-        dialog.setOnDismissListener(D->{
+        dialog.setOnDismissListener(d->{
             binding.preview.onDestroy();
         });
     }
