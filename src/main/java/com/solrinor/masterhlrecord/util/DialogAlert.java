@@ -201,7 +201,7 @@ public class DialogAlert {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
         // A fully transparent window background means only the layout's own background is drawn.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // These layout params exist only after setContentView attached the root. Read earlier,
         // they would be null.
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
@@ -223,7 +223,7 @@ public class DialogAlert {
         DialogTransferBuyBinding binding = DialogTransferBuyBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -251,7 +251,7 @@ public class DialogAlert {
         DialogCallBuyBinding binding = DialogCallBuyBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -284,7 +284,7 @@ public class DialogAlert {
         DialogCloudBuyBinding binding = DialogCloudBuyBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -312,7 +312,7 @@ public class DialogAlert {
         DialogAudioPermissionBinding binding = DialogAudioPermissionBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -333,7 +333,7 @@ public class DialogAlert {
         DialogWritePermissionBinding binding = DialogWritePermissionBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -358,7 +358,7 @@ public class DialogAlert {
         DialogManagePermissionBinding binding = DialogManagePermissionBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -382,7 +382,7 @@ public class DialogAlert {
         DialogWriteSystingBinding binding = DialogWriteSystingBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -410,7 +410,7 @@ public class DialogAlert {
         DialogPrivacyBinding binding = DialogPrivacyBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -442,7 +442,7 @@ public class DialogAlert {
         DialogExportBinding binding = DialogExportBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -481,7 +481,7 @@ public class DialogAlert {
         DialogAlertBinding binding = DialogAlertBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -500,7 +500,7 @@ public class DialogAlert {
         DialogAlertVipBinding binding = DialogAlertVipBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -521,7 +521,7 @@ public class DialogAlert {
         DialogAlertVipBinding binding = DialogAlertVipBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -543,7 +543,7 @@ public class DialogAlert {
         DialogAlertConfirmBinding binding = DialogAlertConfirmBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -565,7 +565,7 @@ public class DialogAlert {
         DialogAlertConfirmBinding binding = DialogAlertConfirmBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -592,7 +592,7 @@ public class DialogAlert {
         DialogVipPrivacyBinding binding = DialogVipPrivacyBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 90);
@@ -621,7 +621,7 @@ public class DialogAlert {
         DialogCancelAudioBinding binding = DialogCancelAudioBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -649,7 +649,7 @@ public class DialogAlert {
         DialogAudioDeleteBinding binding = DialogAudioDeleteBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -672,7 +672,7 @@ public class DialogAlert {
         DialogHcErrorBinding binding = DialogHcErrorBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -830,7 +830,7 @@ public class DialogAlert {
         DialogDeleteBinding binding = DialogDeleteBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -856,7 +856,7 @@ public class DialogAlert {
         DialogAudioRenameBinding binding = DialogAudioRenameBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -914,7 +914,7 @@ public class DialogAlert {
         DialogRenameCloudBinding binding = DialogRenameCloudBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -970,7 +970,7 @@ public class DialogAlert {
         DialogContactRequestBinding binding = DialogContactRequestBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -1004,7 +1004,7 @@ public class DialogAlert {
         DialogCloudCreateFloderBinding binding = DialogCloudCreateFloderBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -1044,7 +1044,7 @@ public class DialogAlert {
         DialogTransferAudioBinding binding = DialogTransferAudioBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 20);
@@ -1158,7 +1158,7 @@ public class DialogAlert {
         DialogRecordStopBinding binding = DialogRecordStopBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -1180,7 +1180,7 @@ public class DialogAlert {
         DialogReadPrivacyBinding binding = DialogReadPrivacyBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -1212,7 +1212,7 @@ public class DialogAlert {
         DialogCancelAudioBinding binding = DialogCancelAudioBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -1239,7 +1239,7 @@ public class DialogAlert {
         DialogAudioGetUrlBinding binding = DialogAudioGetUrlBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -1650,7 +1650,7 @@ public class DialogAlert {
         DialogUploadBinding binding = DialogUploadBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -2659,7 +2659,7 @@ public class DialogAlert {
         DialogRecordPreviewBinding binding = DialogRecordPreviewBinding.inflate(LayoutInflater.from(activity));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(activity) - Tool.dpToPx(activity, 60);
@@ -2708,7 +2708,7 @@ public class DialogAlert {
         DialogSharePreviewBinding binding = DialogSharePreviewBinding.inflate(LayoutInflater.from(activity));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(activity) - Tool.dpToPx(activity, 60);
@@ -2752,7 +2752,7 @@ public class DialogAlert {
         DialogAudioTaskBinding binding = DialogAudioTaskBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -2773,7 +2773,7 @@ public class DialogAlert {
         DialogTaskDoneBinding binding = DialogTaskDoneBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -2802,7 +2802,7 @@ public class DialogAlert {
         DialogDoneBinding binding = DialogDoneBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -2824,7 +2824,7 @@ public class DialogAlert {
         DialogDownloadLoadingBinding binding = DialogDownloadLoadingBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -2859,7 +2859,7 @@ public class DialogAlert {
         DialogDownloadLoadingBinding binding = DialogDownloadLoadingBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -2881,7 +2881,7 @@ public class DialogAlert {
         DialogLoadingConfirmBinding binding = DialogLoadingConfirmBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -2907,7 +2907,7 @@ public class DialogAlert {
         DialogSeparationWhichBinding binding = DialogSeparationWhichBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 20);
@@ -2991,7 +2991,7 @@ public class DialogAlert {
         DialogPayHbCommonBinding binding = DialogPayHbCommonBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         binding.getRoot().setLayoutParams(layoutParams);
         dialog.setCancelable(false);
@@ -3015,7 +3015,7 @@ public class DialogAlert {
         DialogLoadingMiniBinding binding = DialogLoadingMiniBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -3046,7 +3046,7 @@ public class DialogAlert {
         DialogPayCancelBinding binding = DialogPayCancelBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         binding.getRoot().setLayoutParams(layoutParams);
         dialog.setCancelable(false);
