@@ -52,14 +52,14 @@ public class WeChatShareUtils {
 
     private static final int TIMELINE_SUPPORTED_VERSION = 654314752;
     //分享文字
-    public boolean shareText(String text, int SCENE){
+    public boolean shareText(String text, int scene){
         //初始化一个WXTextObject对象
         WXTextObject textObj = new WXTextObject();
         //填写文本内容
         textObj.text = text;
-        return share(textObj,text,SCENE);
+        return share(textObj,text,scene);
     }
-    public boolean sharePic(String picPath,String fileName,String description,int SCENE){
+    public boolean sharePic(String picPath,String fileName,String description,int scene){
         //分享图片
         Bitmap bitmap =  BitmapFactory.decodeFile(picPath);
         if (bitmap == null) {
@@ -95,7 +95,7 @@ public class WeChatShareUtils {
         //发送到朋友会话：SendMessageToWX.Req.WXSceneSession
         //发送到朋友圈：SendMessageToWX.Req.WXSceneTimeline
         //发送到微信收藏：SendMessageToWX.Req.WXSceneFavorite
-        req.scene = SCENE;
+        req.scene = scene;
         return api.sendReq(req);
     }
     public String getFileUri(Context context, File file) {
@@ -109,7 +109,7 @@ public class WeChatShareUtils {
     }
 
     //分享网页
-    public boolean shareUrl(String url,String title,Bitmap bitmap,String webdescription,int SCENE){
+    public boolean shareUrl(String url,String title,Bitmap bitmap,String webdescription,int scene){
         WXWebpageObject webObj = new WXWebpageObject();
         webObj.webpageUrl = url;
         Bitmap thumb= Bitmap.createScaledBitmap(bitmap,150,150,true);
@@ -117,19 +117,19 @@ public class WeChatShareUtils {
             bitmap.recycle();
         }
 
-        return share(webObj, title,thumb,webdescription,SCENE);
+        return share(webObj, title,thumb,webdescription,scene);
     }
 
     //创建多媒体Message用于将内容传递到微信中
-    private boolean share(WXMediaMessage.IMediaObject mediaObject,Bitmap bitmap,int SCENE){
-        return share(mediaObject,null,bitmap,null,SCENE);
+    private boolean share(WXMediaMessage.IMediaObject mediaObject,Bitmap bitmap,int scene){
+        return share(mediaObject,null,bitmap,null,scene);
     }
     //创建文字Message用于将内容传递到微信中
-    private boolean share(WXMediaMessage.IMediaObject mediaObject, String text,int SCENE){
-        return share(mediaObject,null,null,text.length() >= 1024 ? text.substring(0, 1024) : text,SCENE);
+    private boolean share(WXMediaMessage.IMediaObject mediaObject, String text,int scene){
+        return share(mediaObject,null,null,text.length() >= 1024 ? text.substring(0, 1024) : text,scene);
     }
     //最终创建Message用于将内容传递到微信中
-    private boolean share(WXMediaMessage.IMediaObject mediaObject,String title,Bitmap bitmap,String description,int SCENE){
+    private boolean share(WXMediaMessage.IMediaObject mediaObject,String title,Bitmap bitmap,String description,int scene){
         //初始化WXMediaMessage对象，第IMediaObject对象填对应的类如WXTextObject
         WXMediaMessage msg = new WXMediaMessage(mediaObject);
         //填写标题和描述
@@ -148,7 +148,7 @@ public class WeChatShareUtils {
         //发送到朋友会话：SendMessageToWX.Req.WXSceneSession
         //发送到朋友圈：SendMessageToWX.Req.WXSceneTimeline
         //发送到微信收藏：SendMessageToWX.Req.WXSceneFavorite
-        req.scene = SCENE;
+        req.scene = scene;
 
         return api.sendReq(req);
     }
