@@ -73,8 +73,7 @@ public class WeChatShareUtils {
         File file = new File(picPath);
         if (Build.VERSION.SDK_INT > 29) {
             //分区存储下分享本地图片需要使用uri方式
-            String uri = getFileUri(context, file);
-            imageObj.imagePath = uri;
+            imageObj.imagePath = getFileUri(context, file);
         }else{
             imageObj.imagePath = picPath;
         }
@@ -213,8 +212,7 @@ public class WeChatShareUtils {
         float scaleHeight = ((float) newHeight) / height;
         // 缩放图片动作
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, (int) width,
+        return Bitmap.createBitmap(bgimage, 0, 0, (int) width,
                 (int) height, matrix, true);
-        return bitmap;
     }
 }
