@@ -114,6 +114,7 @@ import com.solrinor.masterhlrecord.widget.AudioPreview;
 import com.huawei.hms.audioeditor.sdk.OnTransformCallBack;
 import com.huawei.hms.audioeditor.ui.api.AudioInfo;
 import com.mingyuechunqiu.mediapicker.util.MediaUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -726,7 +727,7 @@ public class DialogAlert {
             Bitmap screenshot = Tool.activityScreenShotView(binding.card);
             String filename = UUID.randomUUID().toString().replaceAll("-","") + ".png";
             Tool.saveImage(screenshot,FileUtil.getCacheDir(context),filename);
-            WeChatShareUtils.getInstance(context).sharePic(FileUtil.getCacheDir(context) + filename, context.getResources().getString(R.string.app_name), "分享你一份录音，快来查看吧>", 0);
+            WeChatShareUtils.getInstance(context).sharePic(FileUtil.getCacheDir(context) + filename, context.getResources().getString(R.string.app_name), "分享你一份录音，快来查看吧>", SendMessageToWX.Req.WXSceneSession);
         });
         binding.qq.setOnClickListener(b->{
             Bitmap screenshot = Tool.activityScreenShotView(binding.card);
@@ -1486,7 +1487,7 @@ public class DialogAlert {
                         @Override
                         public void onSucceed(String tag) {
                             loadingDialog.dismiss();
-                            weChatShareUtils[0].shareUrl(tag,context.getResources().getString(R.string.app_name),BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher), "这里有一份录音文件分享给你，点击查看>",0);
+                            weChatShareUtils[0].shareUrl(tag,context.getResources().getString(R.string.app_name),BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher), "这里有一份录音文件分享给你，点击查看>",SendMessageToWX.Req.WXSceneSession);
                         }
 
                         @Override
@@ -2192,7 +2193,7 @@ public class DialogAlert {
         // reassigned here.
         final WeChatShareUtils[] weChatShareUtils = {WeChatShareUtils.getInstance(context)};
         binding.wx.setOnClickListener(v->{
-            weChatShareUtils[0].shareUrl("http://www.recorder-app.example",context.getResources().getString(R.string.app_name),BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher), "这里有一份超级好用的录音App分享给你，点击查看>",0);
+            weChatShareUtils[0].shareUrl("http://www.recorder-app.example",context.getResources().getString(R.string.app_name),BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher), "这里有一份超级好用的录音App分享给你，点击查看>",SendMessageToWX.Req.WXSceneSession);
             bottomDialog.dismiss();
         });
         binding.qq.setOnClickListener(v->{

@@ -28,6 +28,7 @@ import com.solrinor.masterhlrecord.executor.transfer.PostAudioTransfer;
 import com.solrinor.masterhlrecord.executor.transformat.PostAudioTransformat;
 import com.solrinor.masterhlrecord.executor.tts.GenerateSpeech;
 import com.huawei.hms.audioeditor.sdk.AudioSeparationCallBack;
+import com.huawei.hms.audioeditor.sdk.HAEAudioExpansion;
 import com.huawei.hms.audioeditor.sdk.OnTransformCallBack;
 import com.huawei.hms.audioeditor.sdk.bean.SeparationBean;
 
@@ -169,7 +170,7 @@ public class NoUiTask {
                     showToastTopFail("存储卡挂载异常");
                 else if (i == 8016)
                     showToastTopFail("请清理文件");
-                else if (i == 8017)
+                else if (i == HAEAudioExpansion.ERROR_READ_WRITE)
                     showToastTopFail("请检查是否有读写权限");
                 else
                     showToastTopFail("分离任务已失败:" + i);

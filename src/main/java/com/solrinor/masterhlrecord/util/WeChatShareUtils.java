@@ -71,7 +71,7 @@ public class WeChatShareUtils {
         WXImageObject imageObj = new WXImageObject();
         //设置图片的绝对路径
         File file = new File(picPath);
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             //分区存储下分享本地图片需要使用uri方式
             imageObj.imagePath = getFileUri(context, file);
         }else{
