@@ -82,9 +82,9 @@ public class NoUiTask {
      * The toast appears at submission, before any result. The listener gets a View whose tag is
      * the uploaded Separate.
      */
-    public void Separation(Activity activity, String name, String audioPath, String OutputPath, String outFile, List instruments, View.OnClickListener listener) {
+    public void Separation(Activity activity, String name, String audioPath, String outputPath, String outFile, List instruments, View.OnClickListener listener) {
         DialogAlert.showToastTopSuccess("分离任务已提交，请稍候查看!");
-        HAudioEdit.delivier(audioPath, OutputPath, name, instruments, new AudioSeparationCallBack() {
+        HAudioEdit.delivier(audioPath, outputPath, name, instruments, new AudioSeparationCallBack() {
             @Override
             public void onResult(SeparationBean separationBean) {
 
@@ -93,24 +93,24 @@ public class NoUiTask {
             @Override
             public void onFinish(List<SeparationBean> list) {
 
-                // Order matters. The zip and the duration read OutputPath, so deleting the
+                // Order matters. The zip and the duration read outputPath, so deleting the
                 // directory has to come after both.
                 File endFile = new File(FileUtil.getCacheDir(activity) + outFile + ".zip");
-                Zip.compress(OutputPath ,endFile.toString());
+                Zip.compress(outputPath ,endFile.toString());
 
                 // The file names in the order of the instruments (the previews pair them by index).
                 ArrayList<String> sourceFiles = new ArrayList<>();
                 for (SeparationBean bean : list) sourceFiles.add(new File(bean.getOutAudioPath()).getName());
                 // onFinish must deliver at least one bean; an empty list throws here.
-                File outfile = new File(list.get(0).getOutAudioPath());
+                File firstTrack = new File(list.get(0).getOutAudioPath());
                 String size = Tool.getFileSize(endFile.length());
 
                 // Integer division by 1000, so 95400 becomes "95". The value is empty when the
                 // first output file is missing.
-                String duration = outfile.exists() ? "" + (Tool.getAudioFileVoiceTime(outfile.getAbsolutePath()) / 1000) : "";
+                String duration = firstTrack.exists() ? "" + (Tool.getAudioFileVoiceTime(firstTrack.getAbsolutePath()) / 1000) : "";
                 // From here until upload ends, the zip in the cache dir is the only copy of the
                 // results.
-                Tool.deleteDirWihtFile(new File(OutputPath));
+                Tool.deleteDirWihtFile(new File(outputPath));
 
                 // Instruments and the separated file names are sent as JSON arrays.
                 new AddSeparation(name, endFile.getName(), endFile, new Gson().toJson(instruments), new Gson().toJson(sourceFiles), duration, size) {
@@ -159,21 +159,21 @@ public class NoUiTask {
             }
 
             @Override
-            public void onFail(int i) {
+            public void onFail(int errorCode) {
 
                 MS = null;
 
                 // Known codes get their own message. Any other code is appended raw.
-                if (i == 8011)
+                if (errorCode == 8011)
                     showToastTopFail("音频时长应大于10s");
-                else if (i == 8015)
+                else if (errorCode == 8015)
                     showToastTopFail("存储卡挂载异常");
-                else if (i == 8016)
+                else if (errorCode == 8016)
                     showToastTopFail("请清理文件");
-                else if (i == HAEAudioExpansion.ERROR_READ_WRITE)
+                else if (errorCode == HAEAudioExpansion.ERROR_READ_WRITE)
                     showToastTopFail("请检查是否有读写权限");
                 else
-                    showToastTopFail("分离任务已失败:" + i);
+                    showToastTopFail("分离任务已失败:" + errorCode);
 
             }
 
@@ -184,8 +184,8 @@ public class NoUiTask {
      * This variant clears md and calls the listener without a null check, so listener must not be
      * null.
      */
-    public void httpDenoise(Activity activity, int track_t, String fileName, File file, View.OnClickListener listener) {
-        new PostAudioDnoise(track_t, fileName, file) {
+    public void httpDenoise(Activity activity, int type, String fileName, File file, View.OnClickListener listener) {
+        new PostAudioDnoise(type, fileName, file) {
             @Override
             public void onFails(String error) {
                 md = null;
@@ -196,10 +196,10 @@ public class NoUiTask {
             }
 
             @Override
-            public void onSucceed(Dnoise video) {
+            public void onSucceed(Dnoise dnoise) {
                 md = null;
                 View view = new View(context);
-                view.setTag(video);
+                view.setTag(dnoise);
                 listener.onClick(view);
                 showToastTopSuccess("降噪任务已提交，请稍候查看!");
             }
@@ -209,8 +209,8 @@ public class NoUiTask {
     /**
      * The dialog variant dismisses loadingDialog on both paths and leaves md alone.
      */
-    public void httpDenoise(Activity activity, Dialog loadingDialog, int track_t, String fileName, File file, View.OnClickListener listener) {
-        new PostAudioDnoise(track_t, fileName, file) {
+    public void httpDenoise(Activity activity, Dialog loadingDialog, int type, String fileName, File file, View.OnClickListener listener) {
+        new PostAudioDnoise(type, fileName, file) {
             @Override
             public void onFails(String error) {
                 loadingDialog.dismiss();
@@ -221,10 +221,10 @@ public class NoUiTask {
             }
 
             @Override
-            public void onSucceed(Dnoise video) {
+            public void onSucceed(Dnoise dnoise) {
                 loadingDialog.dismiss();
                 View view = new View(context);
-                view.setTag(video);
+                view.setTag(dnoise);
                 listener.onClick(view);
                 showToastTopSuccess("降噪任务已提交，请稍候查看!");
             }
@@ -244,9 +244,9 @@ public class NoUiTask {
             }
 
             @Override
-            public void onFail(int i) {
+            public void onFail(int errorCode) {
                 // The raw failure code is shown before the generic message.
-                Toast.makeText(activity, i + "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, errorCode + "", Toast.LENGTH_SHORT).show();
                 showToastTopFail("转换任务已失败!");
             }
 
@@ -268,17 +268,17 @@ public class NoUiTask {
                     }
 
                     @Override
-                    public void onSucceed(Transformat transfer) {
+                    public void onSucceed(Transformat transformat) {
 
                         // Stores targetPath with the server result as key. This is skipped when
-                        // transfer is null, and the dialog below still receives that null.
-                        if (transfer != null)
-                            SharedPreferencesUtil.putString(transfer.getResult(), targetPath);
+                        // transformat is null, and the dialog below still receives that null.
+                        if (transformat != null)
+                            SharedPreferencesUtil.putString(transformat.getResult(), targetPath);
 
                         // A destroyed activity cannot host the dialog, so the outcome falls back
                         // to a toast.
                         if (!activity.isDestroyed())
-                            DialogAlert.show_task_done(activity, "查看", transfer, listener);
+                            DialogAlert.show_task_done(activity, "查看", transformat, listener);
                         else
                             showToastTopSuccess("转换任务已成功,可前往查看!");
                     }
@@ -307,9 +307,9 @@ public class NoUiTask {
             }
 
             @Override
-            public void onSucceed(VoiceTask video) {
+            public void onSucceed(VoiceTask voiceTask) {
                 View view = new View(activity);
-                view.setTag(video);
+                view.setTag(voiceTask);
                 listener.onClick(view);
                 showToastTopSuccess("转写任务已提交,请稍候查看!");
             }
