@@ -38,7 +38,7 @@ public class HAudioEdit {
     /**
      * Separates the instruments (stems) of inPath into files in outDir, named after outName.
      */
-    public static void delivier(String inPath, String outDir, String outName, List<String> instruments, AudioSeparationCallBack callBack) {
+    public static void separate(String inPath, String outDir, String outName, List<String> instruments, AudioSeparationCallBack callBack) {
         HAEAudioExpansion.getInstance().separateAudio(inPath, outDir, outName, instruments, callBack);
     }
 }

@@ -84,7 +84,7 @@ public class NoUiTask {
      */
     public void Separation(Activity activity, String name, String audioPath, String outputPath, String outFile, List instruments, View.OnClickListener listener) {
         DialogAlert.showToastTopSuccess("分离任务已提交，请稍候查看!");
-        HAudioEdit.delivier(audioPath, outputPath, name, instruments, new AudioSeparationCallBack() {
+        HAudioEdit.separate(audioPath, outputPath, name, instruments, new AudioSeparationCallBack() {
             @Override
             public void onResult(SeparationBean separationBean) {
 
