@@ -24,14 +24,13 @@ public class Zip {
         File srcFile = new File(srcPath);
         // 对输入文件做存在验证
         if (!srcFile.exists()) {
-            throw new RuntimeException(srcPath + "");
+            throw new RuntimeException(srcPath);
         }
         File destFile = new File(destPath);
         //结束时关闭输出流
         try (FileOutputStream fileOutputStream = new FileOutputStream(destFile);
              ZipOutputStream zos = new ZipOutputStream(fileOutputStream)) {
-            String basedir = "";
-            Zip.compressbyType(srcFile, zos, basedir);
+            Zip.compressbyType(srcFile, zos, "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,7 +48,7 @@ public class Zip {
             return;
         }
         //判断文件是否是文件
-        System.out.println("" + basedir + srcFile.getName());
+        System.out.println(basedir + srcFile.getName());
         if (srcFile.isFile()) {
             //是文件 调用压缩方法
             compressFile(srcFile, zos, basedir);
