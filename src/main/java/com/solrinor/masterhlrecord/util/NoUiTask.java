@@ -46,13 +46,13 @@ public class NoUiTask {
     /**
      * Every separation outcome sets this back to null: success, failure, cancel or SDK failure.
      */
-    public static Separate MS = null;
+    public static Separate pendingSeparate = null;
 
-    public static AudioGet ma = null;
-    public static Dnoise md = null;
-    public static Transformat mt = null;
+    public static AudioGet pendingAudioGet = null;
+    public static Dnoise pendingDnoise = null;
+    public static Transformat pendingTransformat = null;
 
-    public static VoiceTask mv = null;
+    public static VoiceTask pendingVoiceTask = null;
 
     private static NoUiTask instance = null;
 
@@ -117,7 +117,7 @@ public class NoUiTask {
                     @Override
                     public void onSucceed(Separate separate) {
 
-                        MS = null;
+                        pendingSeparate = null;
                         // The zip is deleted on both success and failure, so the cache never keeps
                         // it.
                         endFile.delete();
@@ -140,7 +140,7 @@ public class NoUiTask {
                     @Override
                     public void onFails(String error) {
 
-                        MS = null;
+                        pendingSeparate = null;
                         endFile.delete();
                         // "size fail" opens the cloud purchase dialog instead of a toast; every
                         // job in this class follows the same rule.
@@ -155,13 +155,13 @@ public class NoUiTask {
 
             @Override
             public void onCancel() {
-                MS = null;
+                pendingSeparate = null;
             }
 
             @Override
             public void onFail(int errorCode) {
 
-                MS = null;
+                pendingSeparate = null;
 
                 // Known codes get their own message. Any other code is appended raw.
                 if (errorCode == 8011)
@@ -181,14 +181,14 @@ public class NoUiTask {
     }
 
     /**
-     * This variant clears md and calls the listener without a null check, so listener must not be
-     * null.
+     * This variant clears pendingDnoise and calls the listener without a null check, so listener
+     * must not be null.
      */
     public void httpDenoise(Activity activity, int type, String fileName, File file, View.OnClickListener listener) {
         new PostAudioDnoise(type, fileName, file) {
             @Override
             public void onFails(String error) {
-                md = null;
+                pendingDnoise = null;
                 if (error.equals("size fail")) {
                     show_cloud_buy(context);
                 } else
@@ -197,7 +197,7 @@ public class NoUiTask {
 
             @Override
             public void onSucceed(Dnoise dnoise) {
-                md = null;
+                pendingDnoise = null;
                 View view = new View(context);
                 view.setTag(dnoise);
                 listener.onClick(view);
@@ -207,7 +207,7 @@ public class NoUiTask {
     }
 
     /**
-     * The dialog variant dismisses loadingDialog on both paths and leaves md alone.
+     * The dialog variant dismisses loadingDialog on both paths and leaves pendingDnoise alone.
      */
     public void httpDenoise(Activity activity, Dialog loadingDialog, int type, String fileName, File file, View.OnClickListener listener) {
         new PostAudioDnoise(type, fileName, file) {

@@ -49,11 +49,11 @@ abstract class ToolsTestBase extends AppTestBase {
     @Before
     public void freshStart() {
         ShadowToast.reset();
-        NoUiTask.mv = null;
-        NoUiTask.mt = null;
-        NoUiTask.MS = null;
-        NoUiTask.md = null;
-        NoUiTask.ma = null;
+        NoUiTask.pendingVoiceTask = null;
+        NoUiTask.pendingTransformat = null;
+        NoUiTask.pendingSeparate = null;
+        NoUiTask.pendingDnoise = null;
+        NoUiTask.pendingAudioGet = null;
     }
 
     /** Signs in and starts the app on its Discover tab. */

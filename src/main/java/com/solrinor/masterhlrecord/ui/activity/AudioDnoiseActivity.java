@@ -407,8 +407,8 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
                 mCheckStates.clear();
                 // The locally created placeholder task, if any, is put first so it survives the
                 // list being replaced by the server result.
-                if (NoUiTask.md!=null){
-                    AudioDnoiseActivity.this.list.add(NoUiTask.md);
+                if (NoUiTask.pendingDnoise!=null){
+                    AudioDnoiseActivity.this.list.add(NoUiTask.pendingDnoise);
                 }
                 // The empty view shows only when the server list is empty and there is no
                 // placeholder either.
@@ -511,8 +511,8 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
             model.setSize("-");
             model.setSuffix("wav");
             model.setTime(SystemTime);
-            // Stored in NoUiTask.md as well as the list so that getData keeps showing it.
-            NoUiTask.md=model;
+            // Stored in NoUiTask.pendingDnoise as well as the list so that getData keeps showing it.
+            NoUiTask.pendingDnoise=model;
             list.add(0,model);
             adapter.notifyDataSetChanged();
 
@@ -544,7 +544,7 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
             model.setSize("-");
             model.setSuffix("wav");
             model.setTime(SystemTime);
-            NoUiTask.md=model;
+            NoUiTask.pendingDnoise=model;
             list.add(0,model);
             adapter.notifyDataSetChanged();
 
@@ -573,7 +573,7 @@ public class AudioDnoiseActivity extends BaseActivity<ActivityAudioDnoiseBinding
             model.setSize("-");
             model.setSuffix("wav");
             model.setTime(SystemTime);
-            NoUiTask.md=model;
+            NoUiTask.pendingDnoise=model;
             list.add(0,model);
             adapter.notifyDataSetChanged();
 

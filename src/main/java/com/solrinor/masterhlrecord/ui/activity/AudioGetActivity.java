@@ -399,8 +399,8 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                 mCheckStates.clear();
 
                 // keep the local extraction still in progress at the top
-                if (NoUiTask.ma != null) {
-                    list.add(NoUiTask.ma);
+                if (NoUiTask.pendingAudioGet != null) {
+                    list.add(NoUiTask.pendingAudioGet);
                 }
 
                 // The empty view is shown only when the server returned nothing and there is no
@@ -510,13 +510,13 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                 tempaideo.setSize("-");
                 tempaideo.setSuffix("mp3");
                 tempaideo.setTime(time);
-                // The placeholder is kept in NoUiTask.ma so that getData() puts it back at the top
+                // The placeholder is kept in NoUiTask.pendingAudioGet so that getData() puts it back at the top
                 // of the list on every refresh while the upload runs. Otherwise a pull-to-refresh
                 // during the upload would drop the row.
-                NoUiTask.ma = tempaideo;
+                NoUiTask.pendingAudioGet = tempaideo;
                 // Inserting at 0 moves every existing row down by one position, so the checks of the
                 // old positions are dropped.
-                list.add(0, NoUiTask.ma);
+                list.add(0, NoUiTask.pendingAudioGet);
                 adapter.notifyDataSetChanged();
                 mCheckStates.clear();
                 isselect();
@@ -527,7 +527,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                 new PostAudioGetLocal(mfile.getName(), mfile) {
                     @Override
                     public void onFails(String s) {
-                        NoUiTask.ma = null;
+                        NoUiTask.pendingAudioGet = null;
                         getData();
 
                         // Same "size fail" rule as the URL path: a quota failure opens the
@@ -544,7 +544,7 @@ public class AudioGetActivity extends BaseActivity<ActivityAudioGetBinding> {
                     public void onSucceed(AudioGet aideo) {
                         // Clear the placeholder before reloading, so the server's record takes its
                         // place instead of showing beside it.
-                        NoUiTask.ma = null;
+                        NoUiTask.pendingAudioGet = null;
                         getData();
                         // The result is downloaded ahead of time, and its path is stored under the
                         // result URL so that a later preview can skip the download. The file name

@@ -47,7 +47,7 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
 
     /**
      * The adapter is built with this list object. Reloads clear and refill it in place, with the
-     * pending local task NoUiTask.mv always first.
+     * pending local task NoUiTask.pendingVoiceTask always first.
      */
     private List<VoiceTask> list = new ArrayList<>();
     private CommonRecyclerAdapter<VoiceTask> adapter;
@@ -283,8 +283,8 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
             public void onSucceed(List<VoiceTask> voiceTaskList) {
                 list.clear();
                 mCheckStates.clear();
-                if (NoUiTask.mv != null) {
-                    list.add(NoUiTask.mv);
+                if (NoUiTask.pendingVoiceTask != null) {
+                    list.add(NoUiTask.pendingVoiceTask);
                 }
                 // The empty view shows only when the server returns nothing and no upload is
                 // pending.
@@ -320,8 +320,8 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
             public void onSucceed(List<VoiceTask> voiceTaskList) {
                 list.clear();
                 mCheckStates.clear();
-                if (NoUiTask.mv != null) {
-                    list.add(NoUiTask.mv);
+                if (NoUiTask.pendingVoiceTask != null) {
+                    list.add(NoUiTask.pendingVoiceTask);
                 }
                 if (voiceTaskList.isEmpty() && list.isEmpty()) {
                     binding.nscroller.setVisibility(View.GONE);
@@ -416,9 +416,9 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
             m.setStart(2);
             m.setDuration(Tool.getAudioFileVoiceTime(path));
             m.setTime(time2);
-            // Holding the placeholder in NoUiTask.mv makes every reload re-insert it at the top
+            // Holding the placeholder in NoUiTask.pendingVoiceTask makes every reload re-insert it at the top
             // until the upload ends.
-            NoUiTask.mv = m;
+            NoUiTask.pendingVoiceTask = m;
             // Inserting at index 0 shifts every position, and mCheckStates is keyed by position, so
             // the checks start over.
             this.list.add(0, m);
@@ -434,7 +434,7 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
                 public void onFails(String s) {
                     // The placeholder is cleared before reloading so the refreshed list no longer
                     // shows it.
-                    NoUiTask.mv = null;
+                    NoUiTask.pendingVoiceTask = null;
                     getData();
                     // "size fail" and "duration" are the two failure strings that lead to purchase
                     // dialogs. Any other string is shown in a toast.
@@ -451,7 +451,7 @@ public class AudioTransferActivity extends BaseActivity<ActivityAudioTransferBin
                 @Override
                 public void onSucceed(VoiceTask voiceTask) {
                     DialogAlert.showToastTopSuccess("转写任务已提交,请稍候查看!");
-                    NoUiTask.mv = null;
+                    NoUiTask.pendingVoiceTask = null;
                     // Re-syncs the user so the used space and time reflect the new task. The list
                     // is not reloaded here.
                     new SyncUser(SharedPreferencesUtil.getString("username", ""), SharedPreferencesUtil.getString("token", "")).execute();

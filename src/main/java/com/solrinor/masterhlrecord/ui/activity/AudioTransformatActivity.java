@@ -86,9 +86,9 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
         // The suffix runs from the first dot to the end, dot included, so "x.mp3" gives ".mp3".
         mt.setSuffix(fop.substring(fop.indexOf(".")));
         mt.setTime(current_time);
-        // This is kept in NoUiTask.mt so getData can re-add the row on every reload. Every end of
+        // This is kept in NoUiTask.pendingTransformat so getData can re-add the row on every reload. Every end of
         // a conversion sets it back to null before reloading.
-        NoUiTask.mt = mt;
+        NoUiTask.pendingTransformat = mt;
         list.add(0, mt);
         // Checks are keyed by position, and the new row shifts every position.
         mCheckStates.clear();
@@ -107,14 +107,14 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
             public void onFail(int i) {
                 // Clearing the placeholder before getData keeps the reload from showing the
                 // finished job as still in progress.
-                NoUiTask.mt = null;
+                NoUiTask.pendingTransformat = null;
                 getData();
                 DialogAlert.showToastTopFail("转换任务已失败!");
             }
 
             @Override
             public void onCancel() {
-                NoUiTask.mt = null;
+                NoUiTask.pendingTransformat = null;
                 getData();
                 DialogAlert.showToastTopFail("转换任务已取消!");
             }
@@ -126,7 +126,7 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
                 PostAudioTransformat postAudioTransformat = new PostAudioTransformat(file_cache.getName(), file_cache) {
                     @Override
                     public void onFails(String message) {
-                        NoUiTask.mt = null;
+                        NoUiTask.pendingTransformat = null;
                         getData();
                         // "size fail" from the upload means the storage quota was exceeded, so the
                         // purchase dialog is shown instead of a toast.
@@ -139,7 +139,7 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
 
                     @Override
                     public void onSucceed(Transformat transformat) {
-                        NoUiTask.mt = null;
+                        NoUiTask.pendingTransformat = null;
                         getData();
                         if (transformat != null) {
                             // Maps the server result key to the local output path, so startPreview
@@ -349,11 +349,11 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
                 list.clear();
                 mCheckStates.clear();
 
-                // NoUiTask.mt is the placeholder row of a conversion still running. Each load
+                // NoUiTask.pendingTransformat is the placeholder row of a conversion still running. Each load
                 // rebuilds the list from the server result and puts the placeholder back at the
                 // front, so a refresh doesn't drop it.
-                if (NoUiTask.mt != null) {
-                    list.add(NoUiTask.mt);
+                if (NoUiTask.pendingTransformat != null) {
+                    list.add(NoUiTask.pendingTransformat);
                 }
 
                 if (list1.isEmpty() && list.isEmpty()) {
@@ -510,14 +510,14 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
 
                             @Override
                             public void onFail(int i) {
-                                NoUiTask.mt = null;
+                                NoUiTask.pendingTransformat = null;
                                 getData();
                                 DialogAlert.showToastTopFail("转换任务已失败!");
                             }
 
                             @Override
                             public void onCancel() {
-                                NoUiTask.mt = null;
+                                NoUiTask.pendingTransformat = null;
                                 getData();
                                 DialogAlert.showToastTopFail("转换任务已取消!");
                             }
@@ -529,7 +529,7 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
                                 PostAudioTransformat postAudioTransformat = new PostAudioTransformat(file_cache.getName(), file_cache) {
                                     @Override
                                     public void onFails(String message) {
-                                        NoUiTask.mt = null;
+                                        NoUiTask.pendingTransformat = null;
                                         getData();
                                         if (message.equals("size fail")) {
                                             DialogAlert.show_cloud_buy(AudioTransformatActivity.this.context);
@@ -540,7 +540,7 @@ public class AudioTransformatActivity extends BaseActivity<ActivityAudioTransfor
 
                                     @Override
                                     public void onSucceed(Transformat transformat) {
-                                        NoUiTask.mt = null;
+                                        NoUiTask.pendingTransformat = null;
                                         getData();
                                         if (transformat != null) {
                                             SharedPreferencesUtil.putString(transformat.getResult(), fop);

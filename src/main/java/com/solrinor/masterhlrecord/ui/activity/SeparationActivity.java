@@ -276,8 +276,8 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
                 mCheckStates.clear();
 
                 //判断是否有刚上传成功的分离任务 有的话插入
-                if ((NoUiTask.MS) != null) {
-                    list.add(NoUiTask.MS);
+                if ((NoUiTask.pendingSeparate) != null) {
+                    list.add(NoUiTask.pendingSeparate);
                 }
                 // The empty view is shown only when the server returned nothing and there is no
                 // pending local task either.
@@ -384,7 +384,7 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
                         mv.setTime(time);
                         // Stored so that getData keeps showing this placeholder while the server
                         // has not yet listed the task.
-                        NoUiTask.MS = mv;
+                        NoUiTask.pendingSeparate = mv;
                         list.add(0, mv); //插入到列表第一位
                         adapter.notifyDataSetChanged();
                         // Checks are keyed by position, and the new row shifts every position.
