@@ -1055,7 +1055,6 @@ public class DialogAlert {
         File file = new File(audio.getUrl());
         String baseName = file.getName().substring(0,file.getName().lastIndexOf("."));
         Log.e("TAG", "show_audio_transfer: " + file.getParent());
-        String suffix = file.getName().substring(file.getName().lastIndexOf("."));
         // WAV starts as the selected format. The suffix text shown until another format is tapped
         // comes from the layout.
         binding.formatWav.setSelected(true);
@@ -1752,7 +1751,6 @@ public class DialogAlert {
                 return;
             }
             File file = new File(audio.getUrl());
-            String name = file.getName();
             show_loading(context, "正在上传~", new onDownLoadLoading() {
                 @Override
                 public void load(Dialog loadingDialog) {
@@ -1974,7 +1972,6 @@ public class DialogAlert {
                 return;
             }
             File file = new File(SharedPreferencesUtil.getString(audio.getUrl(),audio.getUrl()));
-            String name = file.getName();
             show_loading(context, "正在上传~", new onDownLoadLoading() {
                 @Override
                 public void load(Dialog loadingDialog) {
