@@ -114,6 +114,7 @@ import com.solrinor.masterhlrecord.widget.AudioPreview;
 import com.huawei.hms.audioeditor.sdk.OnTransformCallBack;
 import com.huawei.hms.audioeditor.ui.api.AudioInfo;
 import com.mingyuechunqiu.mediapicker.util.MediaUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -201,7 +202,7 @@ public class DialogAlert {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
         // A fully transparent window background means only the layout's own background is drawn.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // These layout params exist only after setContentView attached the root. Read earlier,
         // they would be null.
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
@@ -223,7 +224,7 @@ public class DialogAlert {
         DialogTransferBuyBinding binding = DialogTransferBuyBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -251,7 +252,7 @@ public class DialogAlert {
         DialogCallBuyBinding binding = DialogCallBuyBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -284,7 +285,7 @@ public class DialogAlert {
         DialogCloudBuyBinding binding = DialogCloudBuyBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -312,7 +313,7 @@ public class DialogAlert {
         DialogAudioPermissionBinding binding = DialogAudioPermissionBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -333,7 +334,7 @@ public class DialogAlert {
         DialogWritePermissionBinding binding = DialogWritePermissionBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -358,7 +359,7 @@ public class DialogAlert {
         DialogManagePermissionBinding binding = DialogManagePermissionBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -382,7 +383,7 @@ public class DialogAlert {
         DialogWriteSystingBinding binding = DialogWriteSystingBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -410,7 +411,7 @@ public class DialogAlert {
         DialogPrivacyBinding binding = DialogPrivacyBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -418,10 +419,10 @@ public class DialogAlert {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        binding.appprivacy.setOnClickListener(V -> {
+        binding.appprivacy.setOnClickListener(v -> {
             context.startActivity(new Intent(context,appprivacyActivity.class));
         });
-        binding.userprivacy.setOnClickListener(V -> {
+        binding.userprivacy.setOnClickListener(v -> {
             context.startActivity(new Intent(context,userprivacyActivity.class));
         });
         binding.ok.setOnClickListener(view -> {
@@ -442,7 +443,7 @@ public class DialogAlert {
         DialogExportBinding binding = DialogExportBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -481,7 +482,7 @@ public class DialogAlert {
         DialogAlertBinding binding = DialogAlertBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -500,7 +501,7 @@ public class DialogAlert {
         DialogAlertVipBinding binding = DialogAlertVipBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -521,7 +522,7 @@ public class DialogAlert {
         DialogAlertVipBinding binding = DialogAlertVipBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 50);
@@ -543,7 +544,7 @@ public class DialogAlert {
         DialogAlertConfirmBinding binding = DialogAlertConfirmBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -560,12 +561,12 @@ public class DialogAlert {
         });
     }
 
-    public static void show_alert_confirm(Context context,String msg,String consureTxt,View.OnClickListener listener){
+    public static void show_alert_confirm(Context context,String msg,String confirmText,View.OnClickListener listener){
         Dialog dialog = new Dialog(context);
         DialogAlertConfirmBinding binding = DialogAlertConfirmBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -573,7 +574,7 @@ public class DialogAlert {
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         binding.msg.setText(msg);
-        binding.tvSure.setText(consureTxt);
+        binding.tvSure.setText(confirmText);
         binding.tvCancel.setOnClickListener(view -> {
             dialog.dismiss();
         });
@@ -592,7 +593,7 @@ public class DialogAlert {
         DialogVipPrivacyBinding binding = DialogVipPrivacyBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 90);
@@ -600,7 +601,7 @@ public class DialogAlert {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        binding.vipprivacy.setOnClickListener(V -> {
+        binding.vipprivacy.setOnClickListener(v -> {
             context.startActivity(new Intent(context,AppVipPrivacyActivity.class));
         });
         binding.yes.setOnClickListener(view -> {
@@ -621,7 +622,7 @@ public class DialogAlert {
         DialogCancelAudioBinding binding = DialogCancelAudioBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -649,7 +650,7 @@ public class DialogAlert {
         DialogAudioDeleteBinding binding = DialogAudioDeleteBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -672,7 +673,7 @@ public class DialogAlert {
         DialogHcErrorBinding binding = DialogHcErrorBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -715,23 +716,23 @@ public class DialogAlert {
         binding.save.setOnClickListener(b->{
             // Each button captures binding.card again, so the saved or shared image matches what
             // is currently on screen.
-            Bitmap bitmap1 = Tool.activityScreenShotView(binding.card);
+            Bitmap screenshot = Tool.activityScreenShotView(binding.card);
             // A random UUID without dashes gives 32 hex characters plus ".png", so repeated saves
             // do not overwrite each other.
             String filename = UUID.randomUUID().toString().replaceAll("-","") + ".png";
-            Tool.saveGally(bitmap1, FileUtil.getCacheDir(context) + filename, context);
+            Tool.saveGally(screenshot, FileUtil.getCacheDir(context) + filename, context);
             show_done(context,"保存成功!",null);
         });
         binding.wx.setOnClickListener(b->{
-            Bitmap bitmap1 = Tool.activityScreenShotView(binding.card);
+            Bitmap screenshot = Tool.activityScreenShotView(binding.card);
             String filename = UUID.randomUUID().toString().replaceAll("-","") + ".png";
-            Tool.saveImage(bitmap1,FileUtil.getCacheDir(context),filename);
-            WeChatShareUtils.getInstance(context).sharePic(FileUtil.getCacheDir(context) + filename, context.getResources().getString(R.string.app_name), "分享你一份录音，快来查看吧>", 0);
+            Tool.saveImage(screenshot,FileUtil.getCacheDir(context),filename);
+            WeChatShareUtils.getInstance(context).sharePic(FileUtil.getCacheDir(context) + filename, context.getResources().getString(R.string.app_name), "分享你一份录音，快来查看吧>", SendMessageToWX.Req.WXSceneSession);
         });
         binding.qq.setOnClickListener(b->{
-            Bitmap bitmap1 = Tool.activityScreenShotView(binding.card);
+            Bitmap screenshot = Tool.activityScreenShotView(binding.card);
             ShareUtil shareUtil = new ShareUtil(context);
-            shareUtil.shareQQFriend(context.getResources().getString(R.string.app_name), "分享你一份录音，快来查看吧>", 1,bitmap1);
+            shareUtil.shareQQFriend(context.getResources().getString(R.string.app_name), "分享你一份录音，快来查看吧>", 1,screenshot);
         });
     }
 
@@ -830,7 +831,7 @@ public class DialogAlert {
         DialogDeleteBinding binding = DialogDeleteBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -856,7 +857,7 @@ public class DialogAlert {
         DialogAudioRenameBinding binding = DialogAudioRenameBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -886,17 +887,17 @@ public class DialogAlert {
             File file = new File(audio.getUrl());
             // The new file stays in the same parent directory. Its name is the edited text plus
             // the suffix field, which was filled from the original name.
-            File file1 = new File(file.getParent(),binding.name.getText().toString() + binding.suffix.getText().toString());
+            File renamed = new File(file.getParent(),binding.name.getText().toString() + binding.suffix.getText().toString());
             // renameTo would replace another file of the new name, so an existing name fails too
             // (on case-insensitive storage a change of case alone finds the file itself).
-            if ((file1.exists() && !file1.getName().equalsIgnoreCase(file.getName())) || !file.renameTo(file1)) {
+            if ((renamed.exists() && !renamed.getName().equalsIgnoreCase(file.getName())) || !file.renameTo(renamed)) {
                 showToastTopFail("修改失败!");
                 return;
             }
             // The old path is removed from the media library and the new one is scanned, so media
             // lists show the renamed file rather than the old entry.
             MediaUtils.updateMediaLibraryDelete(context,audio.getUrl());
-            ScanFile.scanFIle(context,file1.getAbsolutePath());
+            ScanFile.scanFIle(context,renamed.getAbsolutePath());
             showToastTopSuccess("修改成功!");
             dialog.dismiss();
             // The parent sheet is closed too, because the Audio it was opened with still holds the
@@ -914,7 +915,7 @@ public class DialogAlert {
         DialogRenameCloudBinding binding = DialogRenameCloudBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -970,7 +971,7 @@ public class DialogAlert {
         DialogContactRequestBinding binding = DialogContactRequestBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -1004,7 +1005,7 @@ public class DialogAlert {
         DialogCloudCreateFloderBinding binding = DialogCloudCreateFloderBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -1044,7 +1045,7 @@ public class DialogAlert {
         DialogTransferAudioBinding binding = DialogTransferAudioBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 20);
@@ -1052,13 +1053,12 @@ public class DialogAlert {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         File file = new File(audio.getUrl());
-        String before_name = file.getName().substring(0,file.getName().lastIndexOf("."));
+        String baseName = file.getName().substring(0,file.getName().lastIndexOf("."));
         Log.e("TAG", "show_audio_transfer: " + file.getParent());
-        String after_suffix = file.getName().substring(file.getName().lastIndexOf("."));
         // WAV starts as the selected format. The suffix text shown until another format is tapped
         // comes from the layout.
         binding.formatWav.setSelected(true);
-        binding.path.setText(before_name);
+        binding.path.setText(baseName);
 
         View.OnClickListener listener = v->{
             binding.formatWav.setSelected(false);
@@ -1095,9 +1095,9 @@ public class DialogAlert {
             // suffix. For example, "memo" and ".mp3" give getCacheDir(context) + "memo.mp3". An
             // existing file with that name is deleted so the transcoder writes a fresh one.
             String path = FileUtil.getCacheDir(context) + binding.path.getText().toString() + binding.suffix.getText().toString();
-            File file1 = new File(path);
-            if (file1.exists()){
-                file1.delete();
+            File outFile = new File(path);
+            if (outFile.exists()){
+                outFile.delete();
             }
 
             HAudioEdit.audioTransfer(context, file.getAbsolutePath(), path, new OnTransformCallBack() {
@@ -1158,7 +1158,7 @@ public class DialogAlert {
         DialogRecordStopBinding binding = DialogRecordStopBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -1180,7 +1180,7 @@ public class DialogAlert {
         DialogReadPrivacyBinding binding = DialogReadPrivacyBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -1212,7 +1212,7 @@ public class DialogAlert {
         DialogCancelAudioBinding binding = DialogCancelAudioBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -1239,7 +1239,7 @@ public class DialogAlert {
         DialogAudioGetUrlBinding binding = DialogAudioGetUrlBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -1266,7 +1266,7 @@ public class DialogAlert {
         });
         // The dismiss listener also hides the keyboard when the dialog closes by back or outside
         // touch, since those paths skip the buttons.
-        dialog.setOnDismissListener(dialog1 -> {
+        dialog.setOnDismissListener(d -> {
             hideSoftKeyBoard(dialog,context);
         });
     }
@@ -1479,19 +1479,19 @@ public class DialogAlert {
         binding.wx.setOnClickListener(v->{
             DialogAlert.show_loading(context, "正在生成...", new onDownLoadLoading() {
                 @Override
-                public void load(Dialog dialog1) {
+                public void load(Dialog loadingDialog) {
                     // Every tap requests a new share link. The duration is sent as a string, and
                     // the link arrives as tag in onSucceed.
                     new PostShare(audio.getUrl(),audio.getDuration()+"",audio.getName()){
                         @Override
                         public void onSucceed(String tag) {
-                            dialog1.dismiss();
-                            weChatShareUtils[0].shareUrl(tag,context.getResources().getString(R.string.app_name),BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher), "这里有一份录音文件分享给你，点击查看>",0);
+                            loadingDialog.dismiss();
+                            weChatShareUtils[0].shareUrl(tag,context.getResources().getString(R.string.app_name),BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher), "这里有一份录音文件分享给你，点击查看>",SendMessageToWX.Req.WXSceneSession);
                         }
 
                         @Override
                         public void onFails(String msg) {
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             DialogAlert.show_alert(context,"生成失败!");
                         }
                     }.execute();
@@ -1502,18 +1502,18 @@ public class DialogAlert {
         binding.qq.setOnClickListener(v->{
             DialogAlert.show_loading(context, "正在生成...", new onDownLoadLoading() {
                 @Override
-                public void load(Dialog dialog1) {
+                public void load(Dialog loadingDialog) {
                     new PostShare(audio.getUrl(),audio.getDuration()+"",audio.getName()){
                         @Override
                         public void onSucceed(String tag) {
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             ShareUtil shareUtil = new ShareUtil(context);
                             shareUtil.shareQQFriend(context.getResources().getString(R.string.app_name) + "这里有一份录音文件分享给你，点击查看>", context.getResources().getString(R.string.app_name) + "这里有一份录音文件分享给你，点击查看>\n" + tag, 0,null);
                         }
 
                         @Override
                         public void onFails(String msg) {
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             DialogAlert.show_alert(context,"生成失败!");
                         }
                     }.execute();
@@ -1523,11 +1523,11 @@ public class DialogAlert {
         binding.url.setOnClickListener(v->{
             DialogAlert.show_loading(context, "正在生成...", new onDownLoadLoading() {
                 @Override
-                public void load(Dialog dialog1) {
+                public void load(Dialog loadingDialog) {
                     new PostShare(audio.getUrl(),audio.getDuration()+"",audio.getName()){
                         @Override
                         public void onSucceed(String tag) {
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             String copy = context.getResources().getString(R.string.app_name) + "这里有一份录音文件分享给你，点击查看>\n" + tag;
                             Tool.CopyToClipBoard(context,copy);
                             DialogAlert.show_done(context, "成功复制到粘帖板!", null);
@@ -1535,7 +1535,7 @@ public class DialogAlert {
 
                         @Override
                         public void onFails(String msg) {
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             DialogAlert.show_alert(context, "生成失败!");
                         }
                     }.execute();
@@ -1545,19 +1545,19 @@ public class DialogAlert {
         binding.ewm.setOnClickListener(v->{
             DialogAlert.show_loading(context, "正在生成...", new onDownLoadLoading() {
                 @Override
-                public void load(Dialog dialog1) {
+                public void load(Dialog loadingDialog) {
                     new PostShare(audio.getUrl(),audio.getDuration()+"",audio.getName()){
                         @Override
                         public void onSucceed(String tag) {
                             // The QR dialog is opened before the loading dialog is closed. The QR
                             // bitmap encodes the share link.
                             DialogAlert.show_share_ewm(context,audio,Tool.createQRCodeBitmap(tag,500,500,"UTF-8","H","5", Color.parseColor("#000000"), Color.parseColor("#ffffff")));
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                         }
 
                         @Override
                         public void onFails(String msg) {
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             DialogAlert.show_alert(context,"生成失败!");
                         }
                     }.execute();
@@ -1593,8 +1593,8 @@ public class DialogAlert {
                 // example, "/x/abc" is copied to "/x/abc.zip" and that copy is shared. A dot
                 // anywhere in a parent directory name skips the copy.
                 if (!file.getAbsolutePath().contains(".")){
-                    File newFIle = new File(file.getAbsolutePath() + ".zip");
-                    Tool.copyfile(file,newFIle);
+                    File zipCopy = new File(file.getAbsolutePath() + ".zip");
+                    Tool.copyfile(file,zipCopy);
                     path = file.getAbsolutePath() + ".zip";
                 }
                 Tool.shareFile(context,path);
@@ -1608,17 +1608,17 @@ public class DialogAlert {
             if(SharedPreferencesUtil.getString(audio.getUrl(),"").equals("")){
                 DialogAlert.show_loading(context, "下载中...", new onDownLoadLoading() {
                     @Override
-                    public void load(Dialog dialog1) {
+                    public void load(Dialog loadingDialog) {
                         HttpClient.downloadFile(audio.getUrl(), FileUtil.getWav(),audio.getUrl().substring(audio.getUrl().lastIndexOf("/") + 1), new HttpCallback<File>() {
                             @Override
                             public void onFail(Exception e) {
-                                dialog1.dismiss();
+                                loadingDialog.dismiss();
                                 show_alert(context,e.getMessage());
                             }
 
                             @Override
                             public void onSuccess(File file) {
-                                dialog1.dismiss();
+                                loadingDialog.dismiss();
                                 ScanFile.scanFIle(context,FileUtil.getWav() + audio.getUrl().substring(audio.getUrl().lastIndexOf("/")+1));
                                 show_done(context, "已保存在:" + file.getAbsolutePath(), null);
                             }
@@ -1650,7 +1650,7 @@ public class DialogAlert {
         DialogUploadBinding binding = DialogUploadBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -1664,19 +1664,19 @@ public class DialogAlert {
             dialog.dismiss();
             DialogAlert.show_loading(context, "上传中...", new onDownLoadLoading() {
                 @Override
-                public void load(Dialog dialog1) {
+                public void load(Dialog loadingDialog) {
                     File file = new File(audio.getUrl());
                     // The first argument names the cloud folder the file is uploaded into.
                     new PostFile("云端备份",file.getName(),file){
                         @Override
                         public void onSucceed(String tag) {
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             show_done(context,"成功上传至备份!",null);
                         }
 
                         @Override
                         public void onFails(String msg) {
-                            dialog1.dismiss();
+                            loadingDialog.dismiss();
                             DialogAlert.showToastTopFail("上传失败!");
                         }
                     }.execute();
@@ -1751,13 +1751,12 @@ public class DialogAlert {
                 return;
             }
             File file = new File(audio.getUrl());
-            String name = file.getName();
             show_loading(context, "正在上传~", new onDownLoadLoading() {
                 @Override
-                public void load(Dialog dialog1) {
+                public void load(Dialog loadingDialog) {
                     // The loading dialog is passed on, and httpDenoise is left to close it. The
                     // listener opens the denoise list.
-                    NoUiTask.get().httpDenoise(context,dialog1, 1, file.getName(), file, new View.OnClickListener() {
+                    NoUiTask.get().httpDenoise(context,loadingDialog, 1, file.getName(), file, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             context.startActivity(new Intent(context, AudioDnoiseActivity.class));
@@ -1817,11 +1816,11 @@ public class DialogAlert {
 
                     show_loading(context, "正在转换中~", new onDownLoadLoading() {
                         @Override
-                        public void load(Dialog dialog1) {
+                        public void load(Dialog loadingDialog) {
                             HAudioEdit.audioTransfer(context,file.getAbsolutePath(),path,new OnTransformCallBack(){
                                 @Override
                                 public void onFail(int i) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     showToastTopFail("转换任务已失败!" );
                                 }
 
@@ -1840,14 +1839,14 @@ public class DialogAlert {
                                     new PostAudioTransformat(file.getName(),file){
                                         @Override
                                         public void onSucceed(Transformat transformat) {
-                                            dialog1.dismiss();
+                                            loadingDialog.dismiss();
                                             Intent intent = new Intent(context, AudioTransformatActivity.class);
                                             context.startActivity(intent);
                                         }
 
                                         @Override
                                         public void onFails(String msg) {
-                                            dialog1.dismiss();
+                                            loadingDialog.dismiss();
                                             if(msg.equals("size fail")){
                                                 Intent intent = new Intent(context, CloudSpaceActivity.class);
                                                 intent.putExtra("showTip",true);
@@ -1865,7 +1864,7 @@ public class DialogAlert {
                                     // A cancelled conversion also closes the loading dialog.
                                     // Otherwise it would stay up, since it cannot be dismissed by
                                     // touching outside.
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     showToastTopFail("转换任务已取消!" );
                                 }
                             });
@@ -1973,11 +1972,10 @@ public class DialogAlert {
                 return;
             }
             File file = new File(SharedPreferencesUtil.getString(audio.getUrl(),audio.getUrl()));
-            String name = file.getName();
             show_loading(context, "正在上传~", new onDownLoadLoading() {
                 @Override
-                public void load(Dialog dialog1) {
-                    NoUiTask.get().httpDenoise(context,dialog1, 1, file.getName(), file, new View.OnClickListener() {
+                public void load(Dialog loadingDialog) {
+                    NoUiTask.get().httpDenoise(context,loadingDialog, 1, file.getName(), file, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             context.startActivity(new Intent(context, AudioDnoiseActivity.class));
@@ -2077,11 +2075,11 @@ public class DialogAlert {
 
                     show_loading(context, "删除中~", new onDownLoadLoading() {
                         @Override
-                        public void load(Dialog dialog1) {
+                        public void load(Dialog loadingDialog) {
                             new DeleteMainRecord(audio.getUid()){
                                 @Override
                                 public void onSucceed(String tag) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     bottomDialog.dismiss();
                                     // Both server results close the sheet. Only success posts
                                     // RecordEvent, which tells listening screens to reload.
@@ -2091,7 +2089,7 @@ public class DialogAlert {
 
                                 @Override
                                 public void onFails(String msg) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     bottomDialog.dismiss();
                                     showToastTopFail("删除失败:" + msg);
                                 }
@@ -2147,11 +2145,11 @@ public class DialogAlert {
 
                     show_loading(context, "删除中~", new onDownLoadLoading() {
                         @Override
-                        public void load(Dialog dialog1) {
+                        public void load(Dialog loadingDialog) {
                             new DeleteMainRecord(audio.getUid()){
                                 @Override
                                 public void onSucceed(String tag) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     bottomDialog.dismiss();
                                     EventBus.getDefault().post(RecordEvent.getInstance(true));
                                     showToastTopSuccess("删除成功!");
@@ -2159,7 +2157,7 @@ public class DialogAlert {
 
                                 @Override
                                 public void onFails(String msg) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     bottomDialog.dismiss();
                                     showToastTopFail("删除失败:" + msg);
                                 }
@@ -2192,7 +2190,7 @@ public class DialogAlert {
         // reassigned here.
         final WeChatShareUtils[] weChatShareUtils = {WeChatShareUtils.getInstance(context)};
         binding.wx.setOnClickListener(v->{
-            weChatShareUtils[0].shareUrl("http://www.recorder-app.example",context.getResources().getString(R.string.app_name),BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher), "这里有一份超级好用的录音App分享给你，点击查看>",0);
+            weChatShareUtils[0].shareUrl("http://www.recorder-app.example",context.getResources().getString(R.string.app_name),BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher), "这里有一份超级好用的录音App分享给你，点击查看>",SendMessageToWX.Req.WXSceneSession);
             bottomDialog.dismiss();
         });
         binding.qq.setOnClickListener(v->{
@@ -2339,14 +2337,14 @@ public class DialogAlert {
      * ["abc-vocals.wav", "abc-bass.wav"] give FileUtil.getCacheDir(context) + "abc", and each
      * track is then looked up as that folder + "/" + name.
      */
-    public static void separation_cut(Activity context,Dialog load,MainRecord mainRecord,String path){
+    public static void separation_cut(Activity context,Dialog loadingDialog,MainRecord mainRecord,String path){
         List<String> audioNames = new Gson().fromJson(mainRecord.getNamelist(),new TypeToken<List<String>>(){}.getType());
         String filePath = FileUtil.getCacheDir(context) + audioNames.get(0).split("-")[0];
         // The archive at path is unpacked only when the folder is missing, so a later open reuses
         // the extracted files. An unzip exception is only printed. The existence check in the loop
         // below then finds the missing tracks and handles them.
-        boolean exit = new File(filePath).exists();
-        if(!exit){
+        boolean exists = new File(filePath).exists();
+        if(!exists){
             try {
                 ZipUtil.decompress(path,FileUtil.getCacheDir(context));
             } catch (Exception e) {
@@ -2361,7 +2359,7 @@ public class DialogAlert {
             // loading dialog is closed on this early return as well as after the loop.
             if(!new File(filePath + "/" + name).exists()){
                 Tool.deleteDirWihtFile(new File(filePath));
-                load.dismiss();
+                loadingDialog.dismiss();
                 show_alert(context,"打开失败，请尝试重试!");
                 return;
             }
@@ -2370,7 +2368,7 @@ public class DialogAlert {
             audioInfo.setAudioName(name);
             audioList.add(audioInfo);
         }
-        load.dismiss();
+        loadingDialog.dismiss();
         // Playback is paused before the editor opens, so the player and the editor are not both
         // sounding.
         if(AudioPlayer.get().isPlaying()){
@@ -2415,17 +2413,17 @@ public class DialogAlert {
 
                     show_loading(context, "正在加载中~", new onDownLoadLoading() {
                         @Override
-                        public void load(Dialog dialog1) {
+                        public void load(Dialog loadingDialog) {
                             new Deletejz(dnoise.getUid()){
                                 @Override
                                 public void onSucceed(String tag) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     showToastTopSuccess("删除成功!");
                                 }
 
                                 @Override
                                 public void onFails(String msg) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     showToastTopFail("删除失败:" + msg);
                                 }
                             }.execute();
@@ -2463,17 +2461,17 @@ public class DialogAlert {
 
                     show_loading(context, "正在加载中~", new onDownLoadLoading() {
                         @Override
-                        public void load(Dialog dialog1) {
+                        public void load(Dialog loadingDialog) {
                             new DeleteTransfer(task.getUid()){
                                 @Override
                                 public void onSucceed(String tag) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     showToastTopSuccess("删除成功!");
                                 }
 
                                 @Override
                                 public void onFails(String msg) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     showToastTopFail("删除失败:" + msg);
                                 }
                             }.execute();
@@ -2627,18 +2625,18 @@ public class DialogAlert {
 
                     show_loading(context, "正在加载中~", new onDownLoadLoading() {
                         @Override
-                        public void load(Dialog dialog1) {
+                        public void load(Dialog loadingDialog) {
                             // The server delete runs whether or not a local result existed.
                             new DeleteAudioGet(audioGet.getUid()){
                                 @Override
                                 public void onSucceed(String tag) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     showToastTopSuccess("删除成功!");
                                 }
 
                                 @Override
                                 public void onFails(String msg) {
-                                    dialog1.dismiss();
+                                    loadingDialog.dismiss();
                                     showToastTopFail("删除失败:" + msg);
                                 }
                             }.execute();
@@ -2659,7 +2657,7 @@ public class DialogAlert {
         DialogRecordPreviewBinding binding = DialogRecordPreviewBinding.inflate(LayoutInflater.from(activity));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(activity) - Tool.dpToPx(activity, 60);
@@ -2679,7 +2677,7 @@ public class DialogAlert {
         });
         // The preview is given the screen density from the metrics above.
         binding.preview.setPath(path).setDensity(dm.density).startPreView();
-        binding.playPause.setOnClickListener(V->{
+        binding.playPause.setOnClickListener(v->{
             binding.preview.onPlay(1);
         });
 
@@ -2694,7 +2692,7 @@ public class DialogAlert {
             }
         });
         // Dismissal in any way releases the preview through onDestroy.
-        dialog.setOnDismissListener(D->{
+        dialog.setOnDismissListener(d->{
             binding.preview.onDestroy();
         });
     }
@@ -2708,7 +2706,7 @@ public class DialogAlert {
         DialogSharePreviewBinding binding = DialogSharePreviewBinding.inflate(LayoutInflater.from(activity));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(activity) - Tool.dpToPx(activity, 60);
@@ -2721,7 +2719,7 @@ public class DialogAlert {
         binding.who.setText("来自" + who + "的分享");
         binding.name.setText(name);
         binding.preview.setPath(path).setDensity(dm.density).startPreView();
-        binding.playPause.setOnClickListener(V->{
+        binding.playPause.setOnClickListener(v->{
             binding.preview.onPlay(1);
         });
 
@@ -2742,7 +2740,7 @@ public class DialogAlert {
         });
 
         // Any dismissal releases the preview, including the one before the listener runs.
-        dialog.setOnDismissListener(D->{
+        dialog.setOnDismissListener(d->{
             binding.preview.onDestroy();
         });
     }
@@ -2752,7 +2750,7 @@ public class DialogAlert {
         DialogAudioTaskBinding binding = DialogAudioTaskBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -2773,7 +2771,7 @@ public class DialogAlert {
         DialogTaskDoneBinding binding = DialogTaskDoneBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -2802,7 +2800,7 @@ public class DialogAlert {
         DialogDoneBinding binding = DialogDoneBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -2824,7 +2822,7 @@ public class DialogAlert {
         DialogDownloadLoadingBinding binding = DialogDownloadLoadingBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -2840,7 +2838,7 @@ public class DialogAlert {
      * The implementer gets the loading dialog and is responsible for dismissing it.
      */
     public interface onDownLoadLoading {
-        void load(Dialog dialog1);
+        void load(Dialog loadingDialog);
     }
     /**
      * no() and yes() map to the cancel and confirm buttons of show_cancel_audio.
@@ -2859,7 +2857,7 @@ public class DialogAlert {
         DialogDownloadLoadingBinding binding = DialogDownloadLoadingBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -2881,7 +2879,7 @@ public class DialogAlert {
         DialogLoadingConfirmBinding binding = DialogLoadingConfirmBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
@@ -2907,7 +2905,7 @@ public class DialogAlert {
         DialogSeparationWhichBinding binding = DialogSeparationWhichBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 20);
@@ -2991,7 +2989,7 @@ public class DialogAlert {
         DialogPayHbCommonBinding binding = DialogPayHbCommonBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         binding.getRoot().setLayoutParams(layoutParams);
         dialog.setCancelable(false);
@@ -3015,7 +3013,7 @@ public class DialogAlert {
         DialogLoadingMiniBinding binding = DialogLoadingMiniBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -3046,7 +3044,7 @@ public class DialogAlert {
         DialogPayCancelBinding binding = DialogPayCancelBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
         binding.getRoot().setLayoutParams(layoutParams);
         dialog.setCancelable(false);
