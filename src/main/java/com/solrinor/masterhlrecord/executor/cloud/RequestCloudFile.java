@@ -34,7 +34,7 @@ public class RequestCloudFile implements IExecutor<List<OSSFile>> {
                     return;
                 }
                 String jsonObject = new Gson().toJson(bean.getData());
-                onSucceed((List<OSSFile>) new Gson().fromJson(jsonObject, new TypeToken<List<OSSFile>>() {
+                onSucceed(new Gson().fromJson(jsonObject, new TypeToken<List<OSSFile>>() {
                 }.getType()));
             }
         });

@@ -43,7 +43,7 @@ public class UserCommentGet implements IExecutor<List<UserComment>> {
 
                 // The TypeToken keeps the element type that erasure drops from List, so Gson
                 // builds UserComment objects. A null data field arrives here as a null list.
-                onSucceed((List<UserComment>) new Gson().fromJson(new Gson().toJson(bean.getData()), new TypeToken<List<UserComment>>() {
+                onSucceed(new Gson().fromJson(new Gson().toJson(bean.getData()), new TypeToken<List<UserComment>>() {
                 }.getType()));
             }
         });

@@ -40,7 +40,7 @@ public class VipRecordHistory implements IExecutor<List<VipRecord>> {
                 String jsonObject = new Gson().toJson(bean.getData());
                 // The TypeToken keeps List's element type so Gson builds VipRecord objects; a null
                 // data field gives onSucceed a null list.
-                onSucceed((List<VipRecord>) new Gson().fromJson(jsonObject, new TypeToken<List<VipRecord>>() {
+                onSucceed(new Gson().fromJson(jsonObject, new TypeToken<List<VipRecord>>() {
                 }.getType()));
 
             }
