@@ -66,7 +66,7 @@ public class PostAddNTranslate implements IExecutor<MainRecord> {
                         // The data field is written back to JSON and parsed again so its fields
                         // bind to MainRecord.
                         String json = new Gson().toJson(response.getData());
-                        MainRecord main = new Gson().fromJson("" + json, MainRecord.class);
+                        MainRecord main = new Gson().fromJson(json, MainRecord.class);
                         onSucceed(main);
                     }
                 });

@@ -54,7 +54,7 @@ public class PostAudioRecord implements IExecutor<Record> {
                     return;
                 }
                 // The JSON round trip converts the untyped data into a Record.
-                Record sep = new Gson( ).fromJson(""+new Gson( ).toJson(data.getData()), Record.class);
+                Record sep = new Gson( ).fromJson(new Gson( ).toJson(data.getData()), Record.class);
                 onSucceed(sep);
             }
         });

@@ -59,7 +59,7 @@ public class PostSeparation implements IExecutor<Separate> {
                     onFails(data.getMsg());
                     return;
                 }
-                Separate sep = new Gson( ).fromJson(""+new Gson( ).toJson(data.getData()),Separate.class);
+                Separate sep = new Gson( ).fromJson(new Gson( ).toJson(data.getData()),Separate.class);
                 onSucceed(sep);
             }
         });
