@@ -33,8 +33,8 @@ public class RequestCloudFile implements IExecutor<List<OSSFile>> {
                     onFails(bean.getMsg());
                     return;
                 }
-                String jsonObject = new Gson().toJson(bean.getData());
-                onSucceed(new Gson().fromJson(jsonObject, new TypeToken<List<OSSFile>>() {
+                String json = new Gson().toJson(bean.getData());
+                onSucceed(new Gson().fromJson(json, new TypeToken<List<OSSFile>>() {
                 }.getType()));
             }
         });

@@ -41,8 +41,8 @@ public class HbCheck implements IExecutor<List<HbDto>> {
                 // The data is serialized back to JSON and parsed with a TypeToken, because the
                 // list element type is erased at runtime. Null data yields a null list.
                 String json = new Gson( ).toJson(result.getData( ));
-                List<HbDto> ts = new Gson( ).fromJson(json,new TypeToken<List<HbDto>>( ){ }.getType( ));
-                onSucceed(ts);
+                List<HbDto> list = new Gson( ).fromJson(json,new TypeToken<List<HbDto>>( ){ }.getType( ));
+                onSucceed(list);
             }
         });
     }

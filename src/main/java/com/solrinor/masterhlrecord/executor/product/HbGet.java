@@ -46,8 +46,8 @@ public class HbGet implements IExecutor< HbDto > {
                 // The round trip through JSON turns the untyped data into an HbDto. Null data
                 // gives a null dto.
                 String json = new Gson().toJson(result.getData());
-                HbDto ok = new Gson( ).fromJson(json,HbDto.class);
-                onSucceed(ok);
+                HbDto dto = new Gson( ).fromJson(json,HbDto.class);
+                onSucceed(dto);
             }
         });
     }

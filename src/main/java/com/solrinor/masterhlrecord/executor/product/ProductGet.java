@@ -44,9 +44,9 @@ public class ProductGet implements IExecutor< List<Product> > {
                 // Parsing again with a TypeToken keeps the Product element type. Null data gives a
                 // null list.
                 String json = new Gson().toJson(result.getData());
-                List<Product> ts = new Gson().fromJson(json, new TypeToken<List<Product>>() {
+                List<Product> list = new Gson().fromJson(json, new TypeToken<List<Product>>() {
                 }.getType());
-                onSucceed(ts);
+                onSucceed(list);
             }
         });
     }

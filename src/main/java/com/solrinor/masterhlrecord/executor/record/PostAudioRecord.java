@@ -54,14 +54,14 @@ public class PostAudioRecord implements IExecutor<Record> {
                     return;
                 }
                 // The JSON round trip converts the untyped data into a Record.
-                Record sep = new Gson( ).fromJson(new Gson( ).toJson(data.getData()), Record.class);
-                onSucceed(sep);
+                Record record = new Gson( ).fromJson(new Gson( ).toJson(data.getData()), Record.class);
+                onSucceed(record);
             }
         });
     }
 
     @Override
-    public void onSucceed(Record list) {
+    public void onSucceed(Record record) {
 
     }
 

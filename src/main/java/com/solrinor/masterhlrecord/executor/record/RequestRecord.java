@@ -43,14 +43,14 @@ public class RequestRecord implements IExecutor< List<Record> > {
                 }
                 // A TypeToken is needed because List<Record> loses its element type at runtime.
                 String json = new Gson().toJson(result.getData());
-                List<Record> ts = new Gson().fromJson(json, new TypeToken<List<Record>>() {
+                List<Record> list = new Gson().fromJson(json, new TypeToken<List<Record>>() {
                 }.getType());
                 // Null data parses to null. An empty list is passed instead, so onSucceed never
                 // receives null.
-                if( ts == null ){
-                    ts = new ArrayList<>( );
+                if( list == null ){
+                    list = new ArrayList<>( );
                 }
-                onSucceed(ts);
+                onSucceed(list);
             }
         });
     }

@@ -83,7 +83,7 @@ public class AddSeparation implements IExecutor<Separate> {
     }
 
     @Override
-    public void onSucceed(Separate list) {
+    public void onSucceed(Separate sep) {
 
     }
 

@@ -48,7 +48,7 @@ public class DeleteSeparation implements IExecutor<String> {
     }
 
     @Override
-    public void onSucceed(String list) {
+    public void onSucceed(String text) {
 
     }
 

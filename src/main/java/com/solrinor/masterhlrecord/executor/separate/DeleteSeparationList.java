@@ -52,7 +52,7 @@ public class DeleteSeparationList implements IExecutor<String> {
     }
 
     @Override
-    public void onSucceed(String list) {
+    public void onSucceed(String text) {
 
     }
 

@@ -56,7 +56,7 @@ public class GetSeparationUid implements IExecutor<Separate> {
     }
 
     @Override
-    public void onSucceed(Separate list) {
+    public void onSucceed(Separate sep) {
 
     }
 

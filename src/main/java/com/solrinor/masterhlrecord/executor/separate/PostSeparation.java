@@ -66,7 +66,7 @@ public class PostSeparation implements IExecutor<Separate> {
     }
 
     @Override
-    public void onSucceed(Separate list) {
+    public void onSucceed(Separate sep) {
 
     }
 

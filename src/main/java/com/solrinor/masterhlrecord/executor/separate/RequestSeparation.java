@@ -43,14 +43,14 @@ public class RequestSeparation implements IExecutor< List<Separate> > {
                 }
                 // The TypeToken keeps the Separate element type, which is erased at runtime.
                 String json = new Gson().toJson(result.getData());
-                List<Separate> ts = new Gson().fromJson(json, new TypeToken<List<Separate>>() {
+                List<Separate> list = new Gson().fromJson(json, new TypeToken<List<Separate>>() {
                 }.getType());
                 // Null data parses to null. An empty list is passed instead, so onSucceed never
                 // receives null.
-                if( ts == null ){
-                    ts = new ArrayList<>( );
+                if( list == null ){
+                    list = new ArrayList<>( );
                 }
-                onSucceed(ts);
+                onSucceed(list);
             }
         });
     }

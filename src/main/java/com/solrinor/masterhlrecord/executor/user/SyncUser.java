@@ -71,8 +71,8 @@ public class SyncUser implements IExecutor<Response> {
                 }
                 // The JSON round trip lets Gson build a typed LoginReturn from whatever getData
                 // holds.
-                String jsonObject = new Gson().toJson(bean.getData());
-                LoginReturn lr = new Gson().fromJson(jsonObject, LoginReturn.class);
+                String json = new Gson().toJson(bean.getData());
+                LoginReturn lr = new Gson().fromJson(json, LoginReturn.class);
                 User user = new User();
                 user.setPhone(lr.getPhone());
                 user.setUsername(lr.getUsername());

@@ -53,8 +53,8 @@ public class UserAuth implements IExecutor<Response> {
                     onFails(bean.getMsg());
                     return;
                 }
-                String jsonObject = new Gson().toJson(bean.getData());
-                LoginReturn lr = new Gson().fromJson(jsonObject, LoginReturn.class);
+                String json = new Gson().toJson(bean.getData());
+                LoginReturn lr = new Gson().fromJson(json, LoginReturn.class);
                 User user = new User();
                 user.setPhone(lr.getPhone());
                 user.setUsername(lr.getUsername());

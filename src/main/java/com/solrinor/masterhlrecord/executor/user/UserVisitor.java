@@ -55,8 +55,8 @@ public class UserVisitor implements IExecutor<Response> {
                 }
                 // The same JSON round trip as the login executors, used to get a typed
                 // LoginReturn.
-                String jsonObject = new Gson().toJson(bean.getData());
-                LoginReturn lr = new Gson().fromJson(jsonObject, LoginReturn.class);
+                String json = new Gson().toJson(bean.getData());
+                LoginReturn lr = new Gson().fromJson(json, LoginReturn.class);
                 User user = new User();
                 user.setPhone(lr.getPhone());
                 user.setUsername(lr.getUsername());

@@ -37,10 +37,10 @@ public class VipRecordHistory implements IExecutor<List<VipRecord>> {
                     onFails(bean.getMsg());
                     return;
                 }
-                String jsonObject = new Gson().toJson(bean.getData());
+                String json = new Gson().toJson(bean.getData());
                 // The TypeToken keeps List's element type so Gson builds VipRecord objects; a null
                 // data field gives onSucceed a null list.
-                onSucceed(new Gson().fromJson(jsonObject, new TypeToken<List<VipRecord>>() {
+                onSucceed(new Gson().fromJson(json, new TypeToken<List<VipRecord>>() {
                 }.getType()));
 
             }
