@@ -5,13 +5,13 @@ package com.solrinor.masterhlrecord.event;
  */
 public class FileBackEvent {
 
-    public boolean is;
+    public boolean rescan;
 
-    private FileBackEvent(boolean is) {
-        this.is = is;
+    private FileBackEvent(boolean rescan) {
+        this.rescan = rescan;
     }
 
-    public static FileBackEvent getInstance(boolean is) {
-        return new FileBackEvent(is);
+    public static FileBackEvent getInstance(boolean rescan) {
+        return new FileBackEvent(rescan);
     }
 }

@@ -1,17 +1,17 @@
 package com.solrinor.masterhlrecord.event;
 
 /**
- * Posted after the cloud records changed; with is == true the record list reloads.
+ * Posted after the cloud records changed; with reload == true the record list reloads.
  */
 public class RecordEvent {
 
-    public boolean is;
+    public boolean reload;
 
-    private RecordEvent(boolean is) {
-        this.is = is;
+    private RecordEvent(boolean reload) {
+        this.reload = reload;
     }
 
-    public static RecordEvent getInstance(boolean is) {
-        return new RecordEvent(is);
+    public static RecordEvent getInstance(boolean reload) {
+        return new RecordEvent(reload);
     }
 }

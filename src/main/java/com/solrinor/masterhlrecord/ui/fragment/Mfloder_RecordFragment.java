@@ -851,12 +851,12 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
     }
 
     /**
-     * Reloads the list on a RecordEvent whose is flag is true. It runs on the main thread because
+     * Reloads the list on a RecordEvent whose reload flag is true. It runs on the main thread because
      * getData touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(RecordEvent event) {
-        if (event.is) {
+        if (event.reload) {
             getData();
         }
     }
