@@ -59,14 +59,14 @@ public class PostSeparation implements IExecutor<Separate> {
                     onFails(data.getMsg());
                     return;
                 }
-                Separate sep = new Gson( ).fromJson(""+new Gson( ).toJson(data.getData()),Separate.class);
+                Separate sep = new Gson( ).fromJson(new Gson( ).toJson(data.getData()),Separate.class);
                 onSucceed(sep);
             }
         });
     }
 
     @Override
-    public void onSucceed(Separate list) {
+    public void onSucceed(Separate sep) {
 
     }
 
