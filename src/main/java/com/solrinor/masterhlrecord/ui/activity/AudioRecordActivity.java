@@ -471,7 +471,7 @@ public class AudioRecordActivity extends BaseActivity<ActivityAudioRecordBinding
             } else {
                 // From API 30, writing outside app storage also needs all-files access. The user
                 // is sent to the system settings page for this app.
-                if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                     Uri uri = Uri.parse("package:" + context.getPackageName());
                     intent.setData(uri);
@@ -488,7 +488,7 @@ public class AudioRecordActivity extends BaseActivity<ActivityAudioRecordBinding
         super.onActivityResult(requestCode, resultCode, data);
         // Back from the all-files access screen opened above.
         if (requestCode == 2002) {
-            if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 DialogAlert.show_manage_permission(this);
             } else {
                 stop();

@@ -192,7 +192,7 @@ public class AudioRecordListActivity extends BaseActivity<ActivityAudioRecordLis
         getData();
         // Overscroll decoration is added only below API 31; from API 31 the platform draws its own
         // stretch overscroll.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         }
     }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -162,7 +163,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     DialogUpdateAlertBinding binding = DialogUpdateAlertBinding.inflate(LayoutInflater.from(context));
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(binding.getRoot());
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ViewGroup.LayoutParams params = binding.getRoot().getLayoutParams();
                     //设置高度
                     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -474,8 +474,8 @@ public class RealTimeSpeechActivity extends BaseActivity<ActivityRealTimeSpeechB
         binding.getmore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 1 is RECORD_ING, so these screens cannot open mid-recording.
-                if (mRecord_State == 1) {
+                // These screens cannot open mid-recording.
+                if (mRecord_State == RECORD_ING) {
                     DialogAlert.show_alert(context, "当前正在录音中，请先停止录音!");
                     return;
                 }
@@ -596,7 +596,7 @@ public class RealTimeSpeechActivity extends BaseActivity<ActivityRealTimeSpeechB
             public void onClick(View view) {
                 // Switching language is blocked while recording, because the language is applied
                 // only when a recording starts.
-                if (mRecord_State == 1) {
+                if (mRecord_State == RECORD_ING) {
                     DialogAlert.show_alert(context, "正在转写中,请停止后再切换!");
                     return;
                 }
@@ -641,7 +641,7 @@ public class RealTimeSpeechActivity extends BaseActivity<ActivityRealTimeSpeechB
             @Override
             public void onClick(View view) {
                 // A recording still writing its pcm file must finish before the files are merged.
-                if (mRecord_State == 1) {
+                if (mRecord_State == RECORD_ING) {
                     DialogAlert.show_alert(context, "请先停止录音!");
                     return;
                 }

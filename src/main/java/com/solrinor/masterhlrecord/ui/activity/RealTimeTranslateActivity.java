@@ -274,7 +274,7 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         binding.record.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (context.checkSelfPermission("android.permission.RECORD_AUDIO")!= PackageManager.PERMISSION_GRANTED){
+                if (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO)!= PackageManager.PERMISSION_GRANTED){
                     ActivityCompat.requestPermissions(RealTimeTranslateActivity.this
                             , new String[]{Manifest.permission.RECORD_AUDIO},
                             1001);
@@ -1329,7 +1329,7 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         // button.
         if (requestCode==2002){
             // 安卓R及以上，判断是否获取权限
-            if (Build.VERSION.SDK_INT >= 30){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                 if(!Environment.isExternalStorageManager()){
                     DialogAlert.show_manage_permission(this);
                 }

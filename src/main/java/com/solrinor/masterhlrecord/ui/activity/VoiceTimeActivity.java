@@ -237,7 +237,7 @@ public class VoiceTimeActivity extends BaseActivity<ActivityVoiceTimeBinding> {
     public void initAction() {
         // Android 12 (API 31) and later draw their own stretch overscroll, so the decorator is
         // added only on older versions.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.scroller);
             OverScrollDecoratorHelper.setUpOverScroll(binding.scroll);
         }
