@@ -359,7 +359,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     private void delIntent(Intent intent) {
         String action = intent.getAction();
-        intent.getType();
 
         if (Intent.ACTION_VIEW.equals(action) || Intent.ACTION_SEND.equals(action)) {
             Uri uri = intent.getData();

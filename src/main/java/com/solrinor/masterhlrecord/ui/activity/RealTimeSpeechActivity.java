@@ -279,7 +279,7 @@ public class RealTimeSpeechActivity extends BaseActivity<ActivityRealTimeSpeechB
             // exit callbacks never merge the same audio twice. A session whose file was never
             // created adds nothing.
             if (nowFile.exists()) {
-                Boolean issame = false;
+                boolean issame = false;
                 for (File file : pcmlists) {
                     if (file.getAbsolutePath().equals(nowFile.getAbsolutePath())) {
                         issame = true;

@@ -625,11 +625,10 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
                 // The WAV header is written after the merge, once the data length is known. The
                 // format is 16000 Hz, mono, 16-bit, so 10 s is 16000 * 2 * 10 = 320000 bytes.
                 WavUtils.writeHeader(file,WavUtils.generateWavFileHeader((int) file.length(),16000,1,16));
-                File wavMerg=file;
                 DialogAlert.show_loading(context, "正在上传~", new DialogAlert.onDownLoadLoading() {
                     @Override
                     public void load(Dialog dialog) {
-                        new PostAddNTranslate(wavMerg.getName(),wavMerg, binding.texttrans.getText().toString()){
+                        new PostAddNTranslate(file.getName(),file, binding.texttrans.getText().toString()){
                             @Override
                             public void onSucceed(MainRecord response) {
                                 // The upload can finish after the activity is gone, so the dialog
@@ -667,7 +666,7 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
     }
 
     private void startAsr(){
-        Map params = fetchParams();
+        Map<String, Object> params = fetchParams();
         //日志中不输出鉴权信息
         Map<String, Object> logParams = new HashMap<String, Object>(params);
         logParams.remove("key");
@@ -1189,8 +1188,8 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         @Override
         public void getChildView(PopupWindow mPopupWindow, View contentView, int layoutResId) {
             if (layoutResId == R.layout.pop_picker_selector_bottom) {
-                TextView img_guanbi = (TextView) contentView.findViewById(R.id.img_guanbi);
-                addressSelectorfrom = (PickerScrollView) contentView.findViewById(R.id.address);
+                TextView img_guanbi = contentView.findViewById(R.id.img_guanbi);
+                addressSelectorfrom = contentView.findViewById(R.id.address);
                 addressSelectorfrom.setData(supportLanguagelist);
                 addressSelectorfrom.setSelected(indexWhatList(myselectfrom));
                 addressSelectorfrom.setOnSelectListener(new PickerScrollView.onSelectListener() {
@@ -1217,8 +1216,8 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         @Override
         public void getChildView(PopupWindow mPopupWindow, View contentView, int layoutResId) {
             if (layoutResId == R.layout.pop_picker_selector_bottom) {
-                TextView img_guanbi = (TextView) contentView.findViewById(R.id.img_guanbi);
-                addressSelectorto = (PickerScrollView) contentView.findViewById(R.id.address);
+                TextView img_guanbi = contentView.findViewById(R.id.img_guanbi);
+                addressSelectorto = contentView.findViewById(R.id.address);
                 addressSelectorto.setData(supportLanguagelist);
                 addressSelectorto.setSelected(indexWhatList(myselectto));
                 addressSelectorto.setOnSelectListener(new PickerScrollView.onSelectListener() {
