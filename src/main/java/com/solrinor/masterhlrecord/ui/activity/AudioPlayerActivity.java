@@ -172,10 +172,10 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioPlayerBinding
             @Override
             public void onClick(View v) {
                 if (SharedPreferencesUtil.getUser() == null) {
-                    DialogAlert.show_alert_confirm(AudioPlayerActivity.this.context, "您还未登录呢,请登录后继续!", "去登录", new View.OnClickListener() {
+                    DialogAlert.show_alert_confirm(context, "您还未登录呢,请登录后继续!", "去登录", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Tool.gologin(AudioPlayerActivity.this.context);
+                            Tool.gologin(context);
                         }
                     });
 
@@ -203,10 +203,10 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioPlayerBinding
             @Override
             public void onClick(View v) {
                 if (SharedPreferencesUtil.getUser() == null) {
-                    DialogAlert.show_alert_confirm(AudioPlayerActivity.this.context, "您还未登录呢,请登录后继续!", "去登录", new View.OnClickListener() {
+                    DialogAlert.show_alert_confirm(context, "您还未登录呢,请登录后继续!", "去登录", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Tool.gologin(AudioPlayerActivity.this.context);
+                            Tool.gologin(context);
                         }
                     });
 
@@ -235,10 +235,10 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioPlayerBinding
                 if (getIntent().getBooleanExtra("isCloud", false)) {
 
                     if (SharedPreferencesUtil.getUser() == null) {
-                        DialogAlert.show_alert_confirm(AudioPlayerActivity.this.context, "您还未登录呢,请登录后继续!", "去登录", new View.OnClickListener() {
+                        DialogAlert.show_alert_confirm(context, "您还未登录呢,请登录后继续!", "去登录", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Tool.gologin(AudioPlayerActivity.this.context);
+                                Tool.gologin(context);
                             }
                         });
 
@@ -325,10 +325,10 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioPlayerBinding
                 if (getIntent().getBooleanExtra("isCloud", false)) {
 
                     if (SharedPreferencesUtil.getUser() == null) {
-                        DialogAlert.show_alert_confirm(AudioPlayerActivity.this.context, "您还未登录呢,请登录后继续!", "去登录", new View.OnClickListener() {
+                        DialogAlert.show_alert_confirm(context, "您还未登录呢,请登录后继续!", "去登录", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Tool.gologin(AudioPlayerActivity.this.context);
+                                Tool.gologin(context);
                             }
                         });
 
@@ -419,10 +419,10 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioPlayerBinding
             public void onClick(View v) {
 
                 if (SharedPreferencesUtil.getUser() == null) {
-                    DialogAlert.show_alert_confirm(AudioPlayerActivity.this.context, "您还未登录呢,请登录后继续!", "去登录", new View.OnClickListener() {
+                    DialogAlert.show_alert_confirm(context, "您还未登录呢,请登录后继续!", "去登录", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Tool.gologin(AudioPlayerActivity.this.context);
+                            Tool.gologin(context);
                         }
                     });
 
@@ -505,10 +505,10 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioPlayerBinding
             @Override
             public void onClick(View v) {
                 if (SharedPreferencesUtil.getUser() == null) {
-                    DialogAlert.show_alert_confirm(AudioPlayerActivity.this.context, "您还未登录呢,请登录后继续!", "去登录", new View.OnClickListener() {
+                    DialogAlert.show_alert_confirm(context, "您还未登录呢,请登录后继续!", "去登录", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Tool.gologin(AudioPlayerActivity.this.context);
+                            Tool.gologin(context);
                         }
                     });
 
@@ -534,13 +534,13 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioPlayerBinding
                     public void onClick(View view) {
                         if (SharedPreferencesUtil.getUser() == null) {
                             DialogAlert.show_alert_confirm(
-                                    AudioPlayerActivity.this.context,
+                                    context,
                                     "您还未登录呢,请登录后继续!",
                                     "去登录",
                                     new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            Tool.gologin(AudioPlayerActivity.this.context);
+                                            Tool.gologin(context);
                                         }
                                     });
 
@@ -614,13 +614,13 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioPlayerBinding
                     public void onClick(View view) {
                         if (SharedPreferencesUtil.getUser() == null) {
                             DialogAlert.show_alert_confirm(
-                                    AudioPlayerActivity.this.context,
+                                    context,
                                     "您还未登录呢,请登录后继续!",
                                     "去登录",
                                     new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            Tool.gologin(AudioPlayerActivity.this.context);
+                                            Tool.gologin(context);
                                         }
                                     });
 
