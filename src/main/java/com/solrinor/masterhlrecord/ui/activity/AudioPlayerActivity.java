@@ -759,14 +759,14 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioPlayerBinding
                 coverAnimator.start();
             }
 
-            // Positions are in milliseconds and are shown as mm:ss. For example, 125000 ms gives i
-            // = 125, which prints as "02:05".
-            int i = Math.round(player.getCurrentPosition() / 1000);
-            String nStr = String.format("%02d:%02d", i / 60, i % 60);
-            binding.currentStr.setText(nStr);
-            i = Math.round(player.getDuration() / 1000);
-            nStr = String.format("%02d:%02d", i / 60, i % 60);
-            binding.endStr.setText(nStr);
+            // Positions are in milliseconds and are shown as mm:ss. For example, 125000 ms gives
+            // seconds = 125, which prints as "02:05".
+            int seconds = Math.round(player.getCurrentPosition() / 1000);
+            String timeStr = String.format("%02d:%02d", seconds / 60, seconds % 60);
+            binding.currentStr.setText(timeStr);
+            seconds = Math.round(player.getDuration() / 1000);
+            timeStr = String.format("%02d:%02d", seconds / 60, seconds % 60);
+            binding.endStr.setText(timeStr);
             // The bar works in milliseconds, matching setMax(getDuration()) in startPlayer and in
             // the prepared callback.
             binding.progress.setProgress(player.getCurrentPosition());
@@ -859,12 +859,12 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioPlayerBinding
     /**
      * When the flag is true, audio focus is also given up. The shown callers always pass true.
      */
-    public void pausePlayer(boolean toOtherThread) {
+    public void pausePlayer(boolean abandonFocus) {
         if (!isPlaying()) return;
         player.pause();
         state = STATE_PAUSE;
         handler.removeCallbacks(mPublishRunnable);
-        if (toOtherThread) {
+        if (abandonFocus) {
             audioFocusManager.abandonAudioFocus();
         }
         binding.playPause.setImageResource(R.mipmap.cut_play);
