@@ -245,17 +245,17 @@ public class AudioRecordListActivity extends BaseActivity<ActivityAudioRecordLis
      * 0), so select-all ends checked.
      */
     public void isselect() {
-        boolean isselect = true;
+        boolean noneSelected = true;
         int num = 0;
         for (int i = 0; i < list.size(); i++) {
             if (mCheckStates.get(i, false)) {
-                isselect = false;
+                noneSelected = false;
                 // This runs once per checked row; each start animates toward the same 0 target.
                 binding.bottom.animate().translationY(0f).setDuration(300).start();
                 num++;
             }
         }
-        if (isselect) {
+        if (noneSelected) {
             binding.bottom.animate().translationY(binding.bottom.getHeight()).setDuration(300).start();
             binding.selectall.setChecked(false);
         }
