@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
 
-    public void initJ() {
+    public void initJVerification() {
         JVerificationInterface.setDebugMode(true);
         JVerificationInterface.init(context, new RequestCallback<String>() {
             @Override
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     DialogAlert.show_privacy(context, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            initJ();
+                            initJVerification();
                             HlRecordApplication.get().startTrace();
                             AppLog.init(HlRecordApplication.get(), HlRecordApplication.get().initDouyin(), MainActivity.this);
                             //1.5秒后执行 800毫秒完成的 启动页动画
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                                     initFloder();
                                     binding.splash.setVisibility(View.GONE);
                                     if (getIntent() != null) {
-                                        delIntent(getIntent());
+                                        handleIntent(getIntent());
                                     }
                                 }
 
@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         }
                     });
                 } else {
-                    initJ();
+                    initJVerification();
                     binding.splash.animate().translationX(-binding.splash.getWidth()).setStartDelay(1500).setDuration(800).setListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                             initFloder();
                             binding.splash.setVisibility(View.GONE);
                             if (getIntent() != null) {
-                                delIntent(getIntent());
+                                handleIntent(getIntent());
                             }
                         }
 
@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }).start();
     }
 
-    private void delIntent(Intent intent) {
+    private void handleIntent(Intent intent) {
         String action = intent.getAction();
 
         if (Intent.ACTION_VIEW.equals(action) || Intent.ACTION_SEND.equals(action)) {
@@ -517,14 +517,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         return filePath;
     }
 
-    private static String getFilePathFromContentUri(Context context, Uri selectedVideoUri) {
-        if (selectedVideoUri == null) {
+    private static String getFilePathFromContentUri(Context context, Uri contentUri) {
+        if (contentUri == null) {
             return null;
         }
         String filePath = null;
         String[] filePathColumn = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME};
 
-        Cursor cursor = context.getContentResolver().query(selectedVideoUri, filePathColumn, null, null, null);
+        Cursor cursor = context.getContentResolver().query(contentUri, filePathColumn, null, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
@@ -532,7 +532,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     filePath = cursor.getString(columnIndex);
                 } else {
                     String fileName = cursor.getString(cursor.getColumnIndex(filePathColumn[1]));
-                    filePath = getPathFromInputStreamUri(context, selectedVideoUri, fileName);
+                    filePath = getPathFromInputStreamUri(context, contentUri, fileName);
                 }
             }
             cursor.close();
