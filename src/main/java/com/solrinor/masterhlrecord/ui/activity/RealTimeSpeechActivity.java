@@ -199,7 +199,7 @@ public class RealTimeSpeechActivity extends BaseActivity<ActivityRealTimeSpeechB
      */
     private static int MSELECT = 0;//引擎选择，0为普通话，1为英语，2为粤语，3为四川话
 
-    RealTimeEventListener yourListener = new RealTimeEventListener(new IRecogListener() {
+    RealTimeEventListener recogListener = new RealTimeEventListener(new IRecogListener() {
         @Override
         public void onAsrBegin() {
 
@@ -824,15 +824,15 @@ public class RealTimeSpeechActivity extends BaseActivity<ActivityRealTimeSpeechB
         binding.fh24.post(new Runnable() {
             @Override
             public void run() {
-                ViewGroup.LayoutParams layoutParams = binding.fh26.getLayoutParams();
-                layoutParams.height = (binding.fh24.getHeight() * 3) + Tool.dpToPx(context, 10);
-                binding.fh26.setLayoutParams(layoutParams);
-                ViewGroup.LayoutParams layoutParams1 = binding.fh25.getLayoutParams();
-                layoutParams1.height = binding.fh24.getHeight();
-                binding.fh25.setLayoutParams(layoutParams1);
-                ViewGroup.LayoutParams layoutParams2 = binding.fh8.getLayoutParams();
-                layoutParams2.height = binding.fh24.getHeight();
-                binding.fh8.setLayoutParams(layoutParams2);
+                ViewGroup.LayoutParams newlineParams = binding.fh26.getLayoutParams();
+                newlineParams.height = (binding.fh24.getHeight() * 3) + Tool.dpToPx(context, 10);
+                binding.fh26.setLayoutParams(newlineParams);
+                ViewGroup.LayoutParams spaceParams = binding.fh25.getLayoutParams();
+                spaceParams.height = binding.fh24.getHeight();
+                binding.fh25.setLayoutParams(spaceParams);
+                ViewGroup.LayoutParams deleteParams = binding.fh8.getLayoutParams();
+                deleteParams.height = binding.fh24.getHeight();
+                binding.fh8.setLayoutParams(deleteParams);
                 binding.text.clearFocus();
                 selectBoard();
             }
@@ -917,14 +917,14 @@ public class RealTimeSpeechActivity extends BaseActivity<ActivityRealTimeSpeechB
     private void initAsr() {
         // register event
         asr = EventManagerFactory.create(this, "asr");
-        asr.registerListener(yourListener);
+        asr.registerListener(recogListener);
     }
 
     @Override
     protected void onDestroy() {
         // Unregisters the listener before teardown so engine callbacks no longer reach this
         // activity's views.
-        asr.unregisterListener(yourListener);
+        asr.unregisterListener(recogListener);
         super.onDestroy();
     }
 

@@ -515,9 +515,9 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         });
 
         binding.texttrans.setOnClickListener(v -> {
-            String head=binding.texttrans.getText().toString();
-            if (StringUtils.isEmpty(head))return;
-            Tool.CopyToClipBoard(binding.texttrans.getContext(),head);
+            String translation=binding.texttrans.getText().toString();
+            if (StringUtils.isEmpty(translation))return;
+            Tool.CopyToClipBoard(binding.texttrans.getContext(),translation);
             DialogAlert.showToastTopSuccess("已为您复制到剪切板");
         });
 
@@ -715,7 +715,7 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         return params;
     }
     EventManager asr;
-    RealTimeEventListener yourListener = new RealTimeEventListener(new IRecogListener() {
+    RealTimeEventListener recogListener = new RealTimeEventListener(new IRecogListener() {
         @Override
         public void onAsrReady() {//引擎准备就绪，可以开始说话
         }
@@ -854,19 +854,19 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         binding.fh24.post(new Runnable() {
             @Override
             public void run() {
-                ViewGroup.LayoutParams layoutParams = binding.fh26.getLayoutParams();
-                layoutParams.height = (binding.fh24.getHeight()*3)+Tool.dpToPx(context,10);
-                binding.fh26.setLayoutParams(layoutParams);
+                ViewGroup.LayoutParams newlineParams = binding.fh26.getLayoutParams();
+                newlineParams.height = (binding.fh24.getHeight()*3)+Tool.dpToPx(context,10);
+                binding.fh26.setLayoutParams(newlineParams);
 
 
-                ViewGroup.LayoutParams layoutParams2 = binding.fh25.getLayoutParams();
-                layoutParams2.height = binding.fh24.getHeight();
-                binding.fh25.setLayoutParams(layoutParams2);
+                ViewGroup.LayoutParams spaceParams = binding.fh25.getLayoutParams();
+                spaceParams.height = binding.fh24.getHeight();
+                binding.fh25.setLayoutParams(spaceParams);
 
 
-                ViewGroup.LayoutParams layoutParams3 = binding.fh8.getLayoutParams();
-                layoutParams3.height = binding.fh24.getHeight();
-                binding.fh8.setLayoutParams(layoutParams3);
+                ViewGroup.LayoutParams deleteParams = binding.fh8.getLayoutParams();
+                deleteParams.height = binding.fh24.getHeight();
+                binding.fh8.setLayoutParams(deleteParams);
                 // The indicator position uses view bounds, so it is set only after layout.
                 selectBoard();
             }
@@ -936,76 +936,76 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         public void onClick(View view) {
 
 
-            String here="";
+            String symbol="";
             switch (view.getId()){
                 case R.id.fh1:
-                    here="，";
+                    symbol="，";
                     break;
                 case R.id.fh2:
-                    here="。";
+                    symbol="。";
                     break;
                 case R.id.fh3:
-                    here="？";
+                    symbol="？";
                     break;
                 case R.id.fh4:
-                    here="！";
+                    symbol="！";
                     break;
                 case R.id.fh5:
-                    here="、";
+                    symbol="、";
                     break;
                 case R.id.fh6:
-                    here=".";
+                    symbol=".";
                     break;
                 case R.id.fh7:
-                    here=";";
+                    symbol=";";
                     break;
                 case R.id.fh9:
-                    here="|";
+                    symbol="|";
                     break;
                 case R.id.fh10:
-                    here="：";
+                    symbol="：";
                     break;
                 case R.id.fh11:
-                    here=" @";
+                    symbol=" @";
                     break;
                 case R.id.fh12:
-                    here="“";
+                    symbol="“";
                     break;
                 case R.id.fh13:
-                    here="”";
+                    symbol="”";
                     break;
                 case R.id.fh14:
-                    here="*";
+                    symbol="*";
                     break;
                 case R.id.fh15:
-                    here="/";
+                    symbol="/";
                     break;
                 case R.id.fh16:
-                    here="《";
+                    symbol="《";
                     break;
                 case R.id.fh17:
-                    here="》";
+                    symbol="》";
                     break;
                 case R.id.fh18:
-                    here="（";
+                    symbol="（";
                     break;
                 case R.id.fh19:
-                    here="）";
+                    symbol="）";
                     break;
                 case R.id.fh20:
-                    here="【";
+                    symbol="【";
                     break;
                 case R.id.fh21:
-                    here="】";
+                    symbol="】";
                     break;
                 case R.id.fh22:
-                    here="^";
+                    symbol="^";
                     break;
                 case R.id.fh23:
-                    here="%";
+                    symbol="%";
                     break;
                 case R.id.fh24:
-                    here="～";
+                    symbol="～";
                     break;
             }
 
@@ -1014,9 +1014,9 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
             // Insert at the cursor when it is inside the text. Otherwise append, which covers a
             // cursor at the end or no cursor (-1).
             if(indexall>=0&&indexall<edit.length()){
-                edit.insert(indexall, here);
+                edit.insert(indexall, symbol);
             }else{
-                edit.append(here);
+                edit.append(symbol);
             }
             result=binding.text.getText().toString();
         }
@@ -1066,12 +1066,12 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
 
     private void initAsr(){
         asr = EventManagerFactory.create(this, "asr");
-        asr.registerListener(yourListener);
+        asr.registerListener(recogListener);
     }
 
     @Override
     protected void onDestroy() {
-        asr.unregisterListener(yourListener);
+        asr.unregisterListener(recogListener);
         super.onDestroy();
     }
 
