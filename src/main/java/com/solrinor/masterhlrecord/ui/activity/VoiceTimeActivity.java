@@ -283,10 +283,10 @@ public class VoiceTimeActivity extends BaseActivity<ActivityVoiceTimeBinding> {
             binding.rpbAqi.setProgressColor(Color.parseColor("#EC5E65"));
 
             // With 3,725,000 ms, 3,725 s gives "01:02:05".
-            int currviod = Math.round(user.getUseVoice() / 1000);
-            int totlviod = Math.round(user.getVoiceLimit() / 1000);
-            binding.currentVoice.setText(String.format("%02d:%02d:%02d", currviod / 60 / 60, (currviod / 60) % 60, currviod % 60));
-            binding.totalVoice.setText(String.format("%02d:%02d:%02d", totlviod / 60 / 60, (totlviod / 60) % 60, totlviod % 60));
+            int usedSeconds = Math.round(user.getUseVoice() / 1000);
+            int limitSeconds = Math.round(user.getVoiceLimit() / 1000);
+            binding.currentVoice.setText(String.format("%02d:%02d:%02d", usedSeconds / 60 / 60, (usedSeconds / 60) % 60, usedSeconds % 60));
+            binding.totalVoice.setText(String.format("%02d:%02d:%02d", limitSeconds / 60 / 60, (limitSeconds / 60) % 60, limitSeconds % 60));
 
         }
     }
