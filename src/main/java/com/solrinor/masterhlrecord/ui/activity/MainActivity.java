@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -162,7 +163,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     DialogUpdateAlertBinding binding = DialogUpdateAlertBinding.inflate(LayoutInflater.from(context));
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(binding.getRoot());
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ViewGroup.LayoutParams params = binding.getRoot().getLayoutParams();
                     //设置高度
                     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -192,7 +193,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
 
-    public void initJ() {
+    public void initJVerification() {
         JVerificationInterface.setDebugMode(true);
         JVerificationInterface.init(context, new RequestCallback<String>() {
             @Override
@@ -235,7 +236,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     DialogAlert.show_privacy(context, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            initJ();
+                            initJVerification();
                             HlRecordApplication.get().startTrace();
                             AppLog.init(HlRecordApplication.get(), HlRecordApplication.get().initDouyin(), MainActivity.this);
                             //1.5秒后执行 800毫秒完成的 启动页动画
@@ -250,7 +251,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                                     initFloder();
                                     binding.splash.setVisibility(View.GONE);
                                     if (getIntent() != null) {
-                                        delIntent(getIntent());
+                                        handleIntent(getIntent());
                                     }
                                 }
 
@@ -267,7 +268,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         }
                     });
                 } else {
-                    initJ();
+                    initJVerification();
                     binding.splash.animate().translationX(-binding.splash.getWidth()).setStartDelay(1500).setDuration(800).setListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {
@@ -279,7 +280,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                             initFloder();
                             binding.splash.setVisibility(View.GONE);
                             if (getIntent() != null) {
-                                delIntent(getIntent());
+                                handleIntent(getIntent());
                             }
                         }
 
@@ -356,9 +357,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }).start();
     }
 
-    private void delIntent(Intent intent) {
+    private void handleIntent(Intent intent) {
         String action = intent.getAction();
-        intent.getType();
 
         if (Intent.ACTION_VIEW.equals(action) || Intent.ACTION_SEND.equals(action)) {
             Uri uri = intent.getData();
@@ -517,14 +517,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         return filePath;
     }
 
-    private static String getFilePathFromContentUri(Context context, Uri selectedVideoUri) {
-        if (selectedVideoUri == null) {
+    private static String getFilePathFromContentUri(Context context, Uri contentUri) {
+        if (contentUri == null) {
             return null;
         }
         String filePath = null;
         String[] filePathColumn = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME};
 
-        Cursor cursor = context.getContentResolver().query(selectedVideoUri, filePathColumn, null, null, null);
+        Cursor cursor = context.getContentResolver().query(contentUri, filePathColumn, null, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
@@ -532,7 +532,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     filePath = cursor.getString(columnIndex);
                 } else {
                     String fileName = cursor.getString(cursor.getColumnIndex(filePathColumn[1]));
-                    filePath = getPathFromInputStreamUri(context, selectedVideoUri, fileName);
+                    filePath = getPathFromInputStreamUri(context, contentUri, fileName);
                 }
             }
             cursor.close();

@@ -274,7 +274,7 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         binding.record.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (context.checkSelfPermission("android.permission.RECORD_AUDIO")!= PackageManager.PERMISSION_GRANTED){
+                if (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO)!= PackageManager.PERMISSION_GRANTED){
                     ActivityCompat.requestPermissions(RealTimeTranslateActivity.this
                             , new String[]{Manifest.permission.RECORD_AUDIO},
                             1001);
@@ -515,9 +515,9 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         });
 
         binding.texttrans.setOnClickListener(v -> {
-            String head=binding.texttrans.getText().toString();
-            if (StringUtils.isEmpty(head))return;
-            Tool.CopyToClipBoard(binding.texttrans.getContext(),head);
+            String translation=binding.texttrans.getText().toString();
+            if (StringUtils.isEmpty(translation))return;
+            Tool.CopyToClipBoard(binding.texttrans.getContext(),translation);
             DialogAlert.showToastTopSuccess("已为您复制到剪切板");
         });
 
@@ -625,11 +625,10 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
                 // The WAV header is written after the merge, once the data length is known. The
                 // format is 16000 Hz, mono, 16-bit, so 10 s is 16000 * 2 * 10 = 320000 bytes.
                 WavUtils.writeHeader(file,WavUtils.generateWavFileHeader((int) file.length(),16000,1,16));
-                File wavMerg=file;
                 DialogAlert.show_loading(context, "正在上传~", new DialogAlert.onDownLoadLoading() {
                     @Override
                     public void load(Dialog dialog) {
-                        new PostAddNTranslate(wavMerg.getName(),wavMerg, binding.texttrans.getText().toString()){
+                        new PostAddNTranslate(file.getName(),file, binding.texttrans.getText().toString()){
                             @Override
                             public void onSucceed(MainRecord response) {
                                 // The upload can finish after the activity is gone, so the dialog
@@ -667,7 +666,7 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
     }
 
     private void startAsr(){
-        Map params = fetchParams();
+        Map<String, Object> params = fetchParams();
         //日志中不输出鉴权信息
         Map<String, Object> logParams = new HashMap<String, Object>(params);
         logParams.remove("key");
@@ -716,7 +715,7 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         return params;
     }
     EventManager asr;
-    RealTimeEventListener yourListener = new RealTimeEventListener(new IRecogListener() {
+    RealTimeEventListener recogListener = new RealTimeEventListener(new IRecogListener() {
         @Override
         public void onAsrReady() {//引擎准备就绪，可以开始说话
         }
@@ -855,19 +854,19 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         binding.fh24.post(new Runnable() {
             @Override
             public void run() {
-                ViewGroup.LayoutParams layoutParams = binding.fh26.getLayoutParams();
-                layoutParams.height = (binding.fh24.getHeight()*3)+Tool.dpToPx(context,10);
-                binding.fh26.setLayoutParams(layoutParams);
+                ViewGroup.LayoutParams newlineParams = binding.fh26.getLayoutParams();
+                newlineParams.height = (binding.fh24.getHeight()*3)+Tool.dpToPx(context,10);
+                binding.fh26.setLayoutParams(newlineParams);
 
 
-                ViewGroup.LayoutParams layoutParams2 = binding.fh25.getLayoutParams();
-                layoutParams2.height = binding.fh24.getHeight();
-                binding.fh25.setLayoutParams(layoutParams2);
+                ViewGroup.LayoutParams spaceParams = binding.fh25.getLayoutParams();
+                spaceParams.height = binding.fh24.getHeight();
+                binding.fh25.setLayoutParams(spaceParams);
 
 
-                ViewGroup.LayoutParams layoutParams3 = binding.fh8.getLayoutParams();
-                layoutParams3.height = binding.fh24.getHeight();
-                binding.fh8.setLayoutParams(layoutParams3);
+                ViewGroup.LayoutParams deleteParams = binding.fh8.getLayoutParams();
+                deleteParams.height = binding.fh24.getHeight();
+                binding.fh8.setLayoutParams(deleteParams);
                 // The indicator position uses view bounds, so it is set only after layout.
                 selectBoard();
             }
@@ -937,76 +936,76 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         public void onClick(View view) {
 
 
-            String here="";
+            String symbol="";
             switch (view.getId()){
                 case R.id.fh1:
-                    here="，";
+                    symbol="，";
                     break;
                 case R.id.fh2:
-                    here="。";
+                    symbol="。";
                     break;
                 case R.id.fh3:
-                    here="？";
+                    symbol="？";
                     break;
                 case R.id.fh4:
-                    here="！";
+                    symbol="！";
                     break;
                 case R.id.fh5:
-                    here="、";
+                    symbol="、";
                     break;
                 case R.id.fh6:
-                    here=".";
+                    symbol=".";
                     break;
                 case R.id.fh7:
-                    here=";";
+                    symbol=";";
                     break;
                 case R.id.fh9:
-                    here="|";
+                    symbol="|";
                     break;
                 case R.id.fh10:
-                    here="：";
+                    symbol="：";
                     break;
                 case R.id.fh11:
-                    here=" @";
+                    symbol=" @";
                     break;
                 case R.id.fh12:
-                    here="“";
+                    symbol="“";
                     break;
                 case R.id.fh13:
-                    here="”";
+                    symbol="”";
                     break;
                 case R.id.fh14:
-                    here="*";
+                    symbol="*";
                     break;
                 case R.id.fh15:
-                    here="/";
+                    symbol="/";
                     break;
                 case R.id.fh16:
-                    here="《";
+                    symbol="《";
                     break;
                 case R.id.fh17:
-                    here="》";
+                    symbol="》";
                     break;
                 case R.id.fh18:
-                    here="（";
+                    symbol="（";
                     break;
                 case R.id.fh19:
-                    here="）";
+                    symbol="）";
                     break;
                 case R.id.fh20:
-                    here="【";
+                    symbol="【";
                     break;
                 case R.id.fh21:
-                    here="】";
+                    symbol="】";
                     break;
                 case R.id.fh22:
-                    here="^";
+                    symbol="^";
                     break;
                 case R.id.fh23:
-                    here="%";
+                    symbol="%";
                     break;
                 case R.id.fh24:
-                    here="～";
+                    symbol="～";
                     break;
             }
 
@@ -1015,9 +1014,9 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
             // Insert at the cursor when it is inside the text. Otherwise append, which covers a
             // cursor at the end or no cursor (-1).
             if(indexall>=0&&indexall<edit.length()){
-                edit.insert(indexall, here);
+                edit.insert(indexall, symbol);
             }else{
-                edit.append(here);
+                edit.append(symbol);
             }
             result=binding.text.getText().toString();
         }
@@ -1067,12 +1066,12 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
 
     private void initAsr(){
         asr = EventManagerFactory.create(this, "asr");
-        asr.registerListener(yourListener);
+        asr.registerListener(recogListener);
     }
 
     @Override
     protected void onDestroy() {
-        asr.unregisterListener(yourListener);
+        asr.unregisterListener(recogListener);
         super.onDestroy();
     }
 
@@ -1189,8 +1188,8 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         @Override
         public void getChildView(PopupWindow mPopupWindow, View contentView, int layoutResId) {
             if (layoutResId == R.layout.pop_picker_selector_bottom) {
-                TextView img_guanbi = (TextView) contentView.findViewById(R.id.img_guanbi);
-                addressSelectorfrom = (PickerScrollView) contentView.findViewById(R.id.address);
+                TextView img_guanbi = contentView.findViewById(R.id.img_guanbi);
+                addressSelectorfrom = contentView.findViewById(R.id.address);
                 addressSelectorfrom.setData(supportLanguagelist);
                 addressSelectorfrom.setSelected(indexWhatList(myselectfrom));
                 addressSelectorfrom.setOnSelectListener(new PickerScrollView.onSelectListener() {
@@ -1217,8 +1216,8 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         @Override
         public void getChildView(PopupWindow mPopupWindow, View contentView, int layoutResId) {
             if (layoutResId == R.layout.pop_picker_selector_bottom) {
-                TextView img_guanbi = (TextView) contentView.findViewById(R.id.img_guanbi);
-                addressSelectorto = (PickerScrollView) contentView.findViewById(R.id.address);
+                TextView img_guanbi = contentView.findViewById(R.id.img_guanbi);
+                addressSelectorto = contentView.findViewById(R.id.address);
                 addressSelectorto.setData(supportLanguagelist);
                 addressSelectorto.setSelected(indexWhatList(myselectto));
                 addressSelectorto.setOnSelectListener(new PickerScrollView.onSelectListener() {
@@ -1329,7 +1328,7 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
         // button.
         if (requestCode==2002){
             // 安卓R及以上，判断是否获取权限
-            if (Build.VERSION.SDK_INT >= 30){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                 if(!Environment.isExternalStorageManager()){
                     DialogAlert.show_manage_permission(this);
                 }
