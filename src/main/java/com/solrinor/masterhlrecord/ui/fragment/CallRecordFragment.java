@@ -107,7 +107,7 @@ public class CallRecordFragment extends BaseFragment<FragmentCallRecordBinding> 
                 holder.getView(R.id.size).setVisibility(View.GONE);
                 holder.setText(R.id.suffix, "mp3");
                 holder.setText(R.id.time, item.getCall_time());
-                TextView state = (TextView) holder.getView(R.id.state);
+                TextView state = holder.getView(R.id.state);
 
                 if (item.getRecord_state() == 0) {
                     state.setTextColor(getResources().getColor(R.color.red_200));
@@ -148,7 +148,7 @@ public class CallRecordFragment extends BaseFragment<FragmentCallRecordBinding> 
                 } else {
                     holder.getView(R.id.s_icon).setVisibility(View.GONE);
                 }
-                ImageView select = (ImageView) holder.getView(R.id.s_icon);
+                ImageView select = holder.getView(R.id.s_icon);
                 if (mCheckStates.get(position, false)) {
                     select.setImageResource(R.mipmap.select);
                 } else {

@@ -205,10 +205,10 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                 // substring starts at 0.
                 holder.setText(R.id.suffix, item.getUrl().substring(item.getUrl().lastIndexOf(".") + 1));
 
-                ImageView icon_one = (ImageView) holder.getView(R.id.one_icon);
-                TextView text_one = (TextView) holder.getView(R.id.one_text);
-                ImageView icon_two = (ImageView) holder.getView(R.id.two_icon);
-                TextView text_two = (TextView) holder.getView(R.id.two_text);
+                ImageView icon_one = holder.getView(R.id.one_icon);
+                TextView text_one = holder.getView(R.id.one_text);
+                ImageView icon_two = holder.getView(R.id.two_icon);
+                TextView text_two = holder.getView(R.id.two_text);
 
                 // Buttons depend on the record type. Types 0, 2, 4, 6, 7, 9 and 11 share one
                 // setup, and 3 and 10 share another. Types 1, 5 and 8 each have their own. Any

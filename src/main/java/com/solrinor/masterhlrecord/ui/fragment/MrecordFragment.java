@@ -707,13 +707,13 @@ public class MrecordFragment extends BaseFragment<FragmentMrecordBinding>impleme
                 }
             });
 
-            ((ViewPager) container).addView(v);
+            container.addView(v);
             return v;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((RelativeLayout) object);
+            container.removeView((RelativeLayout) object);
         }
     }
 
@@ -770,7 +770,7 @@ public class MrecordFragment extends BaseFragment<FragmentMrecordBinding>impleme
             LayoutInflater inflater = (LayoutInflater) act.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.item_slider_image, container, false);
 
-            ImageView image = (ImageView) v.findViewById(R.id.image);
+            ImageView image = v.findViewById(R.id.image);
             RelativeLayout content = v.findViewById(R.id.content);
 
             Tool.imgResrcous(act, o.getResid(), image);
@@ -784,13 +784,13 @@ public class MrecordFragment extends BaseFragment<FragmentMrecordBinding>impleme
                 }
             });
 
-            ((ViewPager) container).addView(v);
+            container.addView(v);
             return v;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((RelativeLayout) object);
+            container.removeView((RelativeLayout) object);
         }
     }
 

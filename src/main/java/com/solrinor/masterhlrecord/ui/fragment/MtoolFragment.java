@@ -320,14 +320,14 @@ public class MtoolFragment extends BaseFragment<FragmentMtoolBinding> {
                     }
                 }
             });
-            ((ViewPager) container).addView(v);
+            container.addView(v);
             // The page view is added to the container here and also returned as its key.
             return v;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((RelativeLayout) object);
+            container.removeView((RelativeLayout) object);
 
         }
     }
