@@ -696,7 +696,7 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
         getData();
         // The bounce overscroll is added only below API 31. From API 31 on, the platform draws its
         // own stretch overscroll.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         }
     }

@@ -191,7 +191,7 @@ public class MtoolFragment extends BaseFragment<FragmentMtoolBinding> {
     public void initAction() {
         // The overscroll decorator is applied only below API 31 (Android 12), which draws its own
         // stretch overscroll.
-        if (Build.VERSION.SDK_INT<31){
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.S){
             OverScrollDecoratorHelper.setUpOverScroll(binding.scroller);
         }
         //轮播

@@ -144,7 +144,7 @@ public class SelectCloudFragment extends BaseFragment<FragmentSelectCloudBinding
                                                 } else {
                                                     Intent intent = new Intent();
                                                     intent.putExtra("path", SharedPreferencesUtil.getString(item.getUrl(), ""));
-                                                    getActivity().setResult(-1, intent);
+                                                    getActivity().setResult(Activity.RESULT_OK, intent);
                                                     getActivity().finish();
                                                 }
 
@@ -164,7 +164,7 @@ public class SelectCloudFragment extends BaseFragment<FragmentSelectCloudBinding
                             } else {
                                 Intent intent = new Intent();
                                 intent.putExtra("path", SharedPreferencesUtil.getString(item.getUrl(), ""));
-                                getActivity().setResult(-1, intent);
+                                getActivity().setResult(Activity.RESULT_OK, intent);
                                 getActivity().finish();
                             }
                         }
@@ -186,7 +186,7 @@ public class SelectCloudFragment extends BaseFragment<FragmentSelectCloudBinding
         }, 300);
 
         // The overscroll effect is only added below API 31.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         }
 
