@@ -232,9 +232,9 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                                     public void load(Dialog bindingLoading) {
                                         getWav(getActivity(), item, new onState() {
                                             @Override
-                                            public void onDone(boolean b) {
+                                            public void onDone(boolean success) {
                                                 bindingLoading.dismiss();
-                                                if (b) {
+                                                if (success) {
                                                     startEdit(item);
                                                 }
                                             }
@@ -341,9 +341,9 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                                     public void load(Dialog dialog) {
                                         getWav(getActivity(), item, new onState() {
                                             @Override
-                                            public void onDone(boolean b) {
+                                            public void onDone(boolean success) {
                                                 dialog.dismiss();
-                                                if (b) {
+                                                if (success) {
                                                     startEdit(item);
                                                 }
                                             }
@@ -387,9 +387,9 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                                     public void load(Dialog dialog) {
                                         getWav(getActivity(), item, new onState() {
                                             @Override
-                                            public void onDone(boolean b) {
+                                            public void onDone(boolean success) {
                                                 dialog.dismiss();
-                                                if (b) {
+                                                if (success) {
                                                     startEdit(item);
                                                 }
                                             }
@@ -433,9 +433,9 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                                     public void load(Dialog dialog) {
                                         getWav(getActivity(), item, new onState() {
                                             @Override
-                                            public void onDone(boolean b) {
+                                            public void onDone(boolean success) {
                                                 dialog.dismiss();
-                                                if (b) {
+                                                if (success) {
                                                     startEdit(item);
                                                 }
                                             }
@@ -482,9 +482,9 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                                     public void load(Dialog bindingLoading) {
                                         getWav(getActivity(), item, new onState() {
                                             @Override
-                                            public void onDone(boolean b) {
+                                            public void onDone(boolean success) {
                                                 bindingLoading.dismiss();
-                                                if (b) {
+                                                if (success) {
                                                     startEdit(item);
                                                 }
                                             }
@@ -580,7 +580,7 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                                             public void load(Dialog dialog) {
                                                 getWav(getActivity(), item, new onState() {
                                                     @Override
-                                                    public void onDone(boolean b) {
+                                                    public void onDone(boolean success) {
                                                         dialog.dismiss();
                                                         AudioPlayer.get().addAndPlay(audio);
                                                     }
@@ -612,7 +612,7 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                                             public void load(Dialog dialog) {
                                                 getWav(getActivity(), item, new onState() {
                                                     @Override
-                                                    public void onDone(boolean b) {
+                                                    public void onDone(boolean success) {
                                                         dialog.dismiss();
                                                         AudioPlayer.get().addAndPlay(audio);
                                                     }
@@ -880,7 +880,7 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                 public void load(Dialog dialog) {
                     getWav(getActivity(), item, new onState() {
                         @Override
-                        public void onDone(boolean b) {
+                        public void onDone(boolean success) {
                             dialog.dismiss();
                             AudioPlayer.get().pausePlayer();
                             Intent i = new Intent(context, AudioTextResultActivity.class);
@@ -923,10 +923,10 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
     }
 
     /**
-     * Callback for getWav. state is true when a local copy is available.
+     * Callback for getWav. success is true when a local copy is available.
      */
     public interface onState {
-        void onDone(boolean state);
+        void onDone(boolean success);
     }
 
     /**

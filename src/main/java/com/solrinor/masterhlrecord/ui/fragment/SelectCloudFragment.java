@@ -75,8 +75,8 @@ public class SelectCloudFragment extends BaseFragment<FragmentSelectCloudBinding
                                 public void load(Dialog dialog) {
                                     getWav(getActivity(), item, new Mfloder_RecordFragment.onState() {
                                         @Override
-                                        public void onDone(boolean isTrue) {
-                                            if (!isTrue) {
+                                        public void onDone(boolean success) {
+                                            if (!success) {
                                                 dialog.dismiss();
                                                 DialogAlert.showToastTopFail("下载失败，请重试!");
                                             } else {
@@ -124,8 +124,8 @@ public class SelectCloudFragment extends BaseFragment<FragmentSelectCloudBinding
                                 public void load(Dialog dialog) {
                                     getWav(getActivity(), item, new Mfloder_RecordFragment.onState() {
                                         @Override
-                                        public void onDone(boolean isTrue) {
-                                            if (!isTrue) {
+                                        public void onDone(boolean success) {
+                                            if (!success) {
                                                 dialog.dismiss();
                                                 DialogAlert.showToastTopFail("下载失败，请重试!");
                                             } else {
