@@ -229,11 +229,11 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                             public void onClick(View view) {
                                 DialogAlert.show_download_loading(context, new DialogAlert.onDownLoadLoading() {
                                     @Override
-                                    public void load(Dialog bindingLoading) {
+                                    public void load(Dialog dialog) {
                                         getWav(getActivity(), item, new onState() {
                                             @Override
                                             public void onDone(boolean success) {
-                                                bindingLoading.dismiss();
+                                                dialog.dismiss();
                                                 if (success) {
                                                     startEdit(item);
                                                 }
@@ -277,7 +277,7 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                             public void onClick(View view) {
                                 DialogAlert.show_download_loading(context, new DialogAlert.onDownLoadLoading() {
                                     @Override
-                                    public void load(Dialog bindingLoading) {
+                                    public void load(Dialog dialog) {
                                         // This download is cached under the URL like the other
                                         // types, but it is saved under a random UUID name in
                                         // FileUtil.getCache(). A later tap reuses the stored
@@ -286,22 +286,22 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                                             HttpClient.downloadFile(item.getUrl(), FileUtil.getCache(), UUID.randomUUID().toString(), new HttpCallback<File>() {
                                                 @Override
                                                 public void onSuccess(File file) {
-                                                    bindingLoading.dismiss();
+                                                    dialog.dismiss();
                                                     SharedPreferencesUtil.putString(item.getUrl(), file.getAbsolutePath());
-                                                    DialogAlert.separation_cut(getActivity(), bindingLoading, item, file.getAbsolutePath());
+                                                    DialogAlert.separation_cut(getActivity(), dialog, item, file.getAbsolutePath());
                                                 }
 
                                                 @Override
                                                 public void onFail(Exception e) {
-                                                    bindingLoading.dismiss();
+                                                    dialog.dismiss();
                                                     DialogAlert.show_alert(context, e.getMessage());
                                                 }
                                             });
                                         } else {
                                             // dismiss runs before separation_cut, which still
                                             // receives the same dialog.
-                                            bindingLoading.dismiss();
-                                            DialogAlert.separation_cut(getActivity(), bindingLoading, item, SharedPreferencesUtil.getString(item.getUrl(), ""));
+                                            dialog.dismiss();
+                                            DialogAlert.separation_cut(getActivity(), dialog, item, SharedPreferencesUtil.getString(item.getUrl(), ""));
                                         }
                                     }
                                 });
@@ -312,8 +312,8 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                             public void onClick(View view) {
                                 DialogAlert.show_loading(context, "加载中~", new DialogAlert.onDownLoadLoading() {
                                     @Override
-                                    public void load(Dialog bindingLoading) {
-                                        startPreviewSeparation(item, bindingLoading);
+                                    public void load(Dialog dialog) {
+                                        startPreviewSeparation(item, dialog);
                                     }
                                 });
                             }
@@ -479,11 +479,11 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                             public void onClick(View view) {
                                 DialogAlert.show_download_loading(context, new DialogAlert.onDownLoadLoading() {
                                     @Override
-                                    public void load(Dialog bindingLoading) {
+                                    public void load(Dialog dialog) {
                                         getWav(getActivity(), item, new onState() {
                                             @Override
                                             public void onDone(boolean success) {
-                                                bindingLoading.dismiss();
+                                                dialog.dismiss();
                                                 if (success) {
                                                     startEdit(item);
                                                 }
@@ -623,16 +623,16 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                                     case 1:
                                         DialogAlert.show_loading(context, "加载中~", new DialogAlert.onDownLoadLoading() {
                                             @Override
-                                            public void load(Dialog bindingLoading) {
-                                                startPreviewSeparation(item, bindingLoading);
+                                            public void load(Dialog dialog) {
+                                                startPreviewSeparation(item, dialog);
                                             }
                                         });
                                         break;
                                     case 5:
                                         DialogAlert.show_loading(context, "加载中~", new DialogAlert.onDownLoadLoading() {
                                             @Override
-                                            public void load(Dialog bindingLoading) {
-                                                startPreviewHc(item, bindingLoading);
+                                            public void load(Dialog dialog) {
+                                                startPreviewHc(item, dialog);
                                             }
                                         });
                                         break;
@@ -652,9 +652,9 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                                     case 9:
                                     case 10:
                                     case 11:
-                                        Intent ii = new Intent();
-                                        ii.setAction("startToAudioPage");
-                                        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(ii);
+                                        Intent intent = new Intent();
+                                        intent.setAction("startToAudioPage");
+                                        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                                         break;
                                     case 8:
                                         startTransferPreview(item);
@@ -662,16 +662,16 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                                     case 1:
                                         DialogAlert.show_loading(context, "加载中~", new DialogAlert.onDownLoadLoading() {
                                             @Override
-                                            public void load(Dialog bindingLoading) {
-                                                startPreviewSeparation(item, bindingLoading);
+                                            public void load(Dialog dialog) {
+                                                startPreviewSeparation(item, dialog);
                                             }
                                         });
                                         break;
                                     case 5:
                                         DialogAlert.show_loading(context, "加载中~", new DialogAlert.onDownLoadLoading() {
                                             @Override
-                                            public void load(Dialog bindingLoading) {
-                                                startPreviewHc(item, bindingLoading);
+                                            public void load(Dialog dialog) {
+                                                startPreviewHc(item, dialog);
                                             }
                                         });
                                         break;
@@ -705,23 +705,23 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
      * Opens the type 5 preview, downloading first when no cached file is there for the URL. The
      * file name comes from the last slash on, e.g. "/a.wav".
      */
-    private void startPreviewHc(MainRecord item, Dialog bindingLoading) {
+    private void startPreviewHc(MainRecord item, Dialog dialog) {
         if (!new File(SharedPreferencesUtil.getString(item.getUrl(), "")).exists()) {
             HttpClient.downloadFile(item.getUrl(), FileUtil.getCacheDir(context), item.getUrl().substring(item.getUrl().lastIndexOf("/")), new HttpCallback<File>() {
                 @Override
                 public void onSuccess(File file) {
                     SharedPreferencesUtil.putString(item.getUrl(), file.getAbsolutePath());
-                    goPreViewHc(bindingLoading, item, file.getAbsolutePath());
+                    goPreViewHc(dialog, item, file.getAbsolutePath());
                 }
 
                 @Override
                 public void onFail(Exception e) {
-                    bindingLoading.dismiss();
+                    dialog.dismiss();
                     DialogAlert.show_alert(context, e.getMessage());
                 }
             });
         } else {
-            goPreViewHc(bindingLoading, item, SharedPreferencesUtil.getString(item.getUrl(), ""));
+            goPreViewHc(dialog, item, SharedPreferencesUtil.getString(item.getUrl(), ""));
         }
     }
 
@@ -729,12 +729,12 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
      * Dismisses the loading dialog, passes the path to ScanFile, and opens the preview. The whole
      * record goes along as JSON under "record"; the local path itself is not put in the intent.
      */
-    private void goPreViewHc(Dialog bindingLoading, MainRecord item, String absolutePath) {
-        bindingLoading.dismiss();
+    private void goPreViewHc(Dialog dialog, MainRecord item, String absolutePath) {
+        dialog.dismiss();
         ScanFile.scanFIle(context, absolutePath);
-        Intent i = new Intent(context, AudioHcEPreviewActivity.class);
-        i.putExtra("record", new Gson().toJson(item));
-        startActivity(i);
+        Intent intent = new Intent(context, AudioHcEPreviewActivity.class);
+        intent.putExtra("record", new Gson().toJson(item));
+        startActivity(intent);
     }
 
     /**
@@ -863,9 +863,9 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
 
     public void startTransferPreview(MainRecord item) {
         AudioPlayer.get().pausePlayer();
-        Intent i = new Intent(context, AudioTransferEPrewActivity.class);
-        i.putExtra("MainRecord", new Gson().toJson(item));
-        startActivity(i);
+        Intent intent = new Intent(context, AudioTransferEPrewActivity.class);
+        intent.putExtra("MainRecord", new Gson().toJson(item));
+        startActivity(intent);
     }
 
 
@@ -883,18 +883,18 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
                         public void onDone(boolean success) {
                             dialog.dismiss();
                             AudioPlayer.get().pausePlayer();
-                            Intent i = new Intent(context, AudioTextResultActivity.class);
-                            i.putExtra("MainRecord", new Gson().toJson(item));
-                            startActivity(i);
+                            Intent intent = new Intent(context, AudioTextResultActivity.class);
+                            intent.putExtra("MainRecord", new Gson().toJson(item));
+                            startActivity(intent);
                         }
                     });
                 }
             });
         } else {
             AudioPlayer.get().pausePlayer();
-            Intent i = new Intent(context, AudioTextResultActivity.class);
-            i.putExtra("MainRecord", new Gson().toJson(item));
-            startActivity(i);
+            Intent intent = new Intent(context, AudioTextResultActivity.class);
+            intent.putExtra("MainRecord", new Gson().toJson(item));
+            startActivity(intent);
         }
     }
 
@@ -1002,24 +1002,24 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
      * name up to its first dot, so "song.mp3" gives "song", and dPath is the cache directory path
      * followed directly by that name. A name with no dot is used whole.
      */
-    public void goPreViewSeparation(Dialog bindingLoading, String uid, String url, String instument, String namelist, String rename) {
-        String[] cache = rename.split("\\.");
-        String dPath = FileUtil.getCacheDir(context) + cache[0];
+    public void goPreViewSeparation(Dialog dialog, String uid, String url, String instrument, String namelist, String name) {
+        String[] nameParts = name.split("\\.");
+        String dPath = FileUtil.getCacheDir(context) + nameParts[0];
         if (!new File(dPath).exists()) {
             try {
                 // A failed unpack closes the dialog and says so; no preview opens.
                 ZipUtil.decompress(url, FileUtil.getCacheDir(context));
             } catch (Exception e) {
                 e.printStackTrace();
-                bindingLoading.dismiss();
+                dialog.dismiss();
                 DialogAlert.show_alert(context, "解压失败!");
                 return;
             }
         }
-        bindingLoading.dismiss();
+        dialog.dismiss();
         Intent intent = new Intent(context, SeparationEPreViewActivity.class);
         intent.putExtra("uid", uid);
-        intent.putExtra("instrument", instument);
+        intent.putExtra("instrument", instrument);
         intent.putExtra("decompressPath", dPath);
         intent.putExtra("namelist", namelist);
         startActivity(intent);
