@@ -380,10 +380,10 @@ public class MrecordFragment extends BaseFragment<FragmentMrecordBinding>impleme
         binding.promote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // PROMOTE_TYPE is set in initAction from the user type at that moment; it stays 0
+                // promoteType is set in initAction from the user type at that moment; it stays 0
                 // for a logged-out user or a type other than "0" or "1", so such a tap goes to the
                 // VIP screen after login.
-                if(PROMOTE_TYPE==0){
+                if(promoteType==0){
                     if(SharedPreferencesUtil.getUser()==null){
                         DialogAlert.show_alert_confirm(context, "您还未登录呢,请登录后继续!", "去登录", new View.OnClickListener() {
                             @Override
@@ -395,7 +395,7 @@ public class MrecordFragment extends BaseFragment<FragmentMrecordBinding>impleme
                     }
                     MrecordFragment.this.startActivity(new Intent(context, VipActivity.class));
 
-                }else if(PROMOTE_TYPE==1){
+                }else if(promoteType==1){
 
                     if(SharedPreferencesUtil.getUser()==null){
                         DialogAlert.show_alert_confirm(context, "您还未登录呢,请登录后继续!", "去登录", new View.OnClickListener() {
@@ -426,7 +426,7 @@ public class MrecordFragment extends BaseFragment<FragmentMrecordBinding>impleme
      * 0 means the badge opens the VIP screen, 1 means it opens VoiceTimeActivity; set in
      * initAction and read by the badge click handler.
      */
-    int PROMOTE_TYPE=0;
+    int promoteType=0;
     @Override
     public void initAction() {
 
@@ -444,11 +444,11 @@ public class MrecordFragment extends BaseFragment<FragmentMrecordBinding>impleme
 
                 }else{
                     if(SharedPreferencesUtil.getUser().getUserType().equals("0")){
-                        PROMOTE_TYPE=0;
+                        promoteType=0;
                         // The badge slides in 5 seconds after setup, for both user types.
                         binding.promote.animate().translationX(0).setStartDelay(5000).setDuration(300).setInterpolator(new OvershootInterpolator()).start();
                     }else  if(SharedPreferencesUtil.getUser().getUserType().equals("1")){
-                        PROMOTE_TYPE=1;
+                        promoteType=1;
                         binding.lottie.setAnimation("vip_sale.json");
                         binding.promote.animate().translationX(0).setStartDelay(5000).setDuration(300).setInterpolator(new OvershootInterpolator()).start();
                     }
@@ -470,9 +470,9 @@ public class MrecordFragment extends BaseFragment<FragmentMrecordBinding>impleme
         adapterImageSlider = new AdapterImageSlider(getActivity(), new ArrayList<>());
         adapterImageSlider.setOnItemClickListener(new AdapterImageSlider.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, Slideimg obj) {
+            public void onItemClick(View view, Slideimg slide) {
 
-                // The target comes from the pager's current page, not from obj: pages 0 and 1 both
+                // The target comes from the pager's current page, not from slide: pages 0 and 1 both
                 // open VIP, page 2 opens the help screen.
                 int position=binding.pager.getCurrentItem();
                 switch (position){
@@ -648,12 +648,12 @@ public class MrecordFragment extends BaseFragment<FragmentMrecordBinding>impleme
 
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
-            final Maction o = items.get(position);
+            final Maction action = items.get(position);
             LayoutInflater inflater = (LayoutInflater) act.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.item_record_action, container, false);
 
             ImageView preview=v.findViewById(R.id.preview);
-            Tool.imgResrcous(act,o.getRes(),preview);
+            Tool.imgResrcous(act,action.getRes(),preview);
 
             TextView title=v.findViewById(R.id.title);
             TextView des=v.findViewById(R.id.des);
@@ -661,11 +661,11 @@ public class MrecordFragment extends BaseFragment<FragmentMrecordBinding>impleme
             final TextView hz=v.findViewById(R.id.hz);
             final TextView bit=v.findViewById(R.id.bit);
 
-            title.setText(o.getTitle());
-            des.setText(o.getDes());
-            channel.setText(o.getChannel());
-            hz.setText(o.getHz());
-            bit.setText(o.getBit());
+            title.setText(action.getTitle());
+            des.setText(action.getDes());
+            channel.setText(action.getChannel());
+            hz.setText(action.getHz());
+            bit.setText(action.getBit());
 
             title.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -718,7 +718,7 @@ public class MrecordFragment extends BaseFragment<FragmentMrecordBinding>impleme
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, Maction obj);
+        void onItemClick(View view, Maction action);
     }
 
     /**
@@ -730,7 +730,7 @@ public class MrecordFragment extends BaseFragment<FragmentMrecordBinding>impleme
         private OnItemClickListener onItemClickListener;
 
         private interface OnItemClickListener {
-            void onItemClick(View view, Slideimg obj);
+            void onItemClick(View view, Slideimg slide);
         }
 
         public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -766,20 +766,20 @@ public class MrecordFragment extends BaseFragment<FragmentMrecordBinding>impleme
 
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
-            final Slideimg o = items.get(position);
+            final Slideimg slide = items.get(position);
             LayoutInflater inflater = (LayoutInflater) act.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.item_slider_image, container, false);
 
             ImageView image = v.findViewById(R.id.image);
             RelativeLayout content = v.findViewById(R.id.content);
 
-            Tool.imgResrcous(act, o.getResid(), image);
+            Tool.imgResrcous(act, slide.getResid(), image);
 
             content.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(v, o);
+                        onItemClickListener.onItemClick(v, slide);
                     }
                 }
             });
@@ -812,14 +812,14 @@ public class MrecordFragment extends BaseFragment<FragmentMrecordBinding>impleme
             }
 
             String audiopath=data.getStringExtra("path");
-            File dir=new File(audiopath);
+            File file=new File(audiopath);
             // The editor gets a one-item list, with the file name as the audio name; for example,
             // a path ending in rec.mp3 gives the name rec.mp3.
-            AudioInfo info = new AudioInfo(dir.getAbsolutePath());
-            info.setAudioName(dir.getName());
-            ArrayList<AudioInfo> flies=new ArrayList<>();
-            flies.add(info);
-            HAudioEdit.start(flies,getActivity());
+            AudioInfo info = new AudioInfo(file.getAbsolutePath());
+            info.setAudioName(file.getName());
+            ArrayList<AudioInfo> files=new ArrayList<>();
+            files.add(info);
+            HAudioEdit.start(files,getActivity());
         }
     }
 
