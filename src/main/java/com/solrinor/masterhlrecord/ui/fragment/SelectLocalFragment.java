@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Screen for picking a local audio file from one of four sources chosen by tabs. SELECT_FLOADER (0
+ * Screen for picking a local audio file from one of four sources chosen by tabs. selectedTab (0
  * to 3) selects the tab, the cache key and the scan to run, and these must stay in step across the
  * click listener, the delayed initial load, getSelctView and SearchTask.
  */
@@ -62,7 +62,7 @@ public class SelectLocalFragment extends BaseFragment<FragmentSelectLocalBinding
      * adapter keeps seeing it.
      */
     private List<Audio> list=new ArrayList<>();
-    private int SELECT_FLOADER=0;
+    private int selectedTab=0;
 
     @Override
     public void onCreateView(Bundle savedInstanceState) {
@@ -107,26 +107,26 @@ public class SelectLocalFragment extends BaseFragment<FragmentSelectLocalBinding
             String floderName="";
             switch (v.getId()){
                 case R.id.floder_all://1.扫描所有文件；2.展示所有的文件列表
-                    SELECT_FLOADER=0;
+                    selectedTab=0;
                     floderName="floder_scard";
                     break;
                 case R.id.floder_background://1.扫描音乐文件；2.展示音乐文件的列表
-                    SELECT_FLOADER=1;
+                    selectedTab=1;
                     floderName="floder_background";
                     break;
                 case R.id.floder_wx://1.扫描微信目录下的音频；2.展示微信目录下的音频文件列表
-                    SELECT_FLOADER=2;
+                    selectedTab=2;
                     floderName="floder_wx";
                     break;
                 case R.id.floder_qq://1.扫描QQ目录下的音频；2.展示QQ目录下的音频文件列表
-                    SELECT_FLOADER=3;
+                    selectedTab=3;
                     floderName="floder_qq";
                     break;
             }
             selectFloder(v);
             loadLocal(floderName);
             task=new SearchTask();
-            task.execute(SELECT_FLOADER);
+            task.execute(selectedTab);
 
         }
     };
@@ -155,13 +155,13 @@ public class SelectLocalFragment extends BaseFragment<FragmentSelectLocalBinding
      * An empty string restores every entry. Otherwise an entry is kept when its name contains the
      * text as a case-sensitive substring, so "ab" matches "cab.mp3" but not "AB.mp3".
      */
-    public void searchResetData(String str){
+    public void searchResetData(String text){
         list.clear();
-        if(str.equals("")){
+        if(text.equals("")){
             list.addAll(tempData);
         }else {
             for (int i = 0; i < tempData.size(); i++) {
-                if (tempData.get(i).getName().contains(str)) {
+                if (tempData.get(i).getName().contains(text)) {
                     list.add(tempData.get(i));
                 }
             }
@@ -231,10 +231,10 @@ public class SelectLocalFragment extends BaseFragment<FragmentSelectLocalBinding
                         // gets RESULT_OK and a single "path" extra.
                         if(getActivity().getIntent().getAction()!=null&&getActivity().getIntent().getAction().
                                 equals("com.huawei.hms.audioeditor.chooseaudio")){
-                            ArrayList<String> list=new ArrayList();
-                            list.add(item.getUrl());
+                            ArrayList<String> pathList=new ArrayList();
+                            pathList.add(item.getUrl());
                             Intent intent=new Intent();
-                            intent.putExtra("audio_path_list",list);
+                            intent.putExtra("audio_path_list",pathList);
                             getActivity().setResult(200,intent);
                             getActivity().finish();
 
@@ -260,8 +260,8 @@ public class SelectLocalFragment extends BaseFragment<FragmentSelectLocalBinding
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                selectFloder(getSelctView(SELECT_FLOADER));
-                switch (SELECT_FLOADER){
+                selectFloder(getSelctView(selectedTab));
+                switch (selectedTab){
                     case 0:
                         loadLocal("floder_scard");
                         break;
@@ -367,7 +367,7 @@ public class SelectLocalFragment extends BaseFragment<FragmentSelectLocalBinding
             task.cancel(true);
         }
         task=new SearchTask();
-        task.execute(SELECT_FLOADER);
+        task.execute(selectedTab);
 
     }
 
@@ -388,30 +388,30 @@ public class SelectLocalFragment extends BaseFragment<FragmentSelectLocalBinding
             List<Audio> datas=new ArrayList<>();
             // The tab index passed to execute. An unknown value returns an empty list and caches
             // nothing.
-            int floder=(int)objects[0];
-            switch (floder){
+            int tab=(int)objects[0];
+            switch (tab){
                 case 0:
-                    List<Audio> list= AudioSearcher.get().getList();
+                    List<Audio> allFiles= AudioSearcher.get().getList();
                     // A null from the searcher is stored as an empty list, so the cache then holds
                     // an empty JSON array rather than staying unset.
-                    datas.addAll(list==null?new ArrayList<>():list);
+                    datas.addAll(allFiles==null?new ArrayList<>():allFiles);
                     SharedPreferencesUtil.putString("floder_scard",new Gson().toJson(datas));
                     break;
                 case 1:
-                    List<Audio> list1=AudioSearcher.get().getBackgroundlist();
-                    datas.addAll(list1==null?new ArrayList<>():list1);
+                    List<Audio> backgroundFiles=AudioSearcher.get().getBackgroundlist();
+                    datas.addAll(backgroundFiles==null?new ArrayList<>():backgroundFiles);
                     SharedPreferencesUtil.putString("floder_background",new Gson().toJson(datas));
                     break;
                 case 2:
-                    List<Audio> list2=new Audiomanager().getPlayList(Environment.getExternalStorageDirectory()
+                    List<Audio> wxFiles=new Audiomanager().getPlayList(Environment.getExternalStorageDirectory()
                             + "/Android/data/com.tencent.mm/MicroMsg");
-                    datas.addAll(list2==null?new ArrayList<>():list2);
+                    datas.addAll(wxFiles==null?new ArrayList<>():wxFiles);
                     SharedPreferencesUtil.putString("floder_wx",new Gson().toJson(datas));
                     break;
                 case 3:
-                    List<Audio> list3=new Audiomanager().getPlayList(Environment.getExternalStorageDirectory()
+                    List<Audio> qqFiles=new Audiomanager().getPlayList(Environment.getExternalStorageDirectory()
                             + "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv");
-                    datas.addAll(list3==null?new ArrayList<>():list3);
+                    datas.addAll(qqFiles==null?new ArrayList<>():qqFiles);
                     SharedPreferencesUtil.putString("floder_qq",new Gson().toJson(datas));
                     break;
             }
