@@ -22,7 +22,7 @@ import java.util.List;
 public class PickerScrollView extends View {
 
     public interface onSelectListener {
-        void onSelect(SupportLanguage pickers);
+        void onSelect(SupportLanguage language);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -132,8 +132,8 @@ public class MfloderFragment extends BaseFragment<FragmentMfloderBinding> {
         return binding.playerControl;
     }
 
-    public void setCurrentItem(int i) {
-        if (i == 0) {
+    public void setCurrentItem(int position) {
+        if (position == 0) {
             binding.playerControl.setVisibility(View.VISIBLE);
         }
     }

@@ -132,7 +132,7 @@ public class Mfloder_RecordFragment extends BaseFragment<FragmentMfloderRecordBi
             }
 
             @Override
-            public void onBufferingUpdate(int position) {
+            public void onBufferingUpdate(int percent) {
 
             }
 
