@@ -191,7 +191,7 @@ public class MtoolFragment extends BaseFragment<FragmentMtoolBinding> {
     public void initAction() {
         // The overscroll decorator is applied only below API 31 (Android 12), which draws its own
         // stretch overscroll.
-        if (Build.VERSION.SDK_INT<31){
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.S){
             OverScrollDecoratorHelper.setUpOverScroll(binding.scroller);
         }
         //轮播
@@ -320,14 +320,14 @@ public class MtoolFragment extends BaseFragment<FragmentMtoolBinding> {
                     }
                 }
             });
-            ((ViewPager) container).addView(v);
+            container.addView(v);
             // The page view is added to the container here and also returned as its key.
             return v;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((RelativeLayout) object);
+            container.removeView((RelativeLayout) object);
 
         }
     }
