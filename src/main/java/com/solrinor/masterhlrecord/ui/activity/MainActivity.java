@@ -385,9 +385,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                             public void onSucceed(Share result) {
                                 getWav(MainActivity.this, result.getShare_url(), new Mfloder_RecordFragment.onState() {
                                     @Override
-                                    public void onDone(boolean bool) {
+                                    public void onDone(boolean success) {
                                         dialog.dismiss();
-                                        if (!bool) {
+                                        if (!success) {
                                             DialogAlert.show_alert(context, "加载失败,请重试!");
                                             return;
                                         }
