@@ -347,7 +347,7 @@ public class BackgroundSelectActivity extends BaseActivity<ActivityBackgroundSel
                                         public void run() {
                                             String url = item.getUrl();
                                             String path = FileUtil.getDownload();
-                                            String name = item.getUrl().substring(item.getUrl().lastIndexOf(("/")));
+                                            String name = item.getUrl().substring(item.getUrl().lastIndexOf("/"));
                                             // Only URLs containing "music.163" are
                                             // redirect-resolved and saved under the background
                                             // folder as "<name>.mp3"; any other URL is fetched as

@@ -276,7 +276,7 @@ public class SeparationActivity extends BaseActivity<ActivitySeparationBinding> 
                 mCheckStates.clear();
 
                 //判断是否有刚上传成功的分离任务 有的话插入
-                if ((NoUiTask.pendingSeparate) != null) {
+                if (NoUiTask.pendingSeparate != null) {
                     list.add(NoUiTask.pendingSeparate);
                 }
                 // The empty view is shown only when the server returned nothing and there is no
