@@ -1112,8 +1112,6 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
             if (v.getVisibility()== View.GONE){
                 mPopupWindowsfrom.showAtLocation(v, Gravity.NO_GRAVITY,0, 0);
             }else{
-                int[] location = new int[2];
-                v.getLocationOnScreen(location);
                 if (mPopupWindowsfrom!=null){
                     mPopupWindowsfrom.showAtLocation(v, Gravity.BOTTOM,0, 0);
                 }
@@ -1149,8 +1147,6 @@ public class RealTimeTranslateActivity extends BaseActivity<ActivityRealTimeTran
             if (v.getVisibility()== View.GONE){
                 mPopupWindowsto.showAtLocation(v, Gravity.NO_GRAVITY,0, 0);
             }else{
-                int[] location = new int[2];
-                v.getLocationOnScreen(location);
                 if (mPopupWindowsto!=null){
                     mPopupWindowsto.showAtLocation(v, Gravity.BOTTOM,0, 0);
                 }

@@ -51,12 +51,6 @@ public class SelectCloudFragment extends BaseFragment<FragmentSelectCloudBinding
         adapter = new CommonRecyclerAdapter<MainRecord>(context, R.layout.item_record_file, list) {
             @Override
             public void convert(RecyclerHolder holder, MainRecord item, int position) {
-                Audio audio1 = new Audio();
-                audio1.setName(item.getName());
-                audio1.setDuration(item.getDuration());
-                audio1.setUrl(item.getUrl());
-                audio1.setId(item.getSort());
-                audio1.setUid(item.getUid());
                 holder.setText(R.id.name, item.getName());
                 holder.setText(R.id.duration, (item.getType() == 5 || item.getType() == 8 ? item.getDuration() / 1000 : item.getDuration()) + "s");
                 holder.setText(R.id.size, item.getSize());
